@@ -1,0 +1,4 @@
+package com.my.english;
+
+public final class R {
+}

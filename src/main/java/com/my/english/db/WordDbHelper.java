@@ -1,0 +1,217 @@
+package com.my.english.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.my.english.model.WordItem;
+
+/**
+ * Wraps one writable database opened at construction; every method runs on that handle, so after
+ * close() the helper must be replaced rather than reused.
+ */
+public class WordDbHelper {
+
+	private EnglishDbOpenHelper openHelper;
+	private SQLiteDatabase database;
+
+	public WordDbHelper(Context context) {
+		openHelper = new EnglishDbOpenHelper(context);
+		database = openHelper.getWritableDatabase();
+	}
+
+	public boolean isOpen() {
+		return database.isOpen();
+	}
+
+	public void close() {
+		database.close();
+	}
+
+	/**
+	 * Returns rows whose word matches exactly, ordered by _id and capped at 100; an empty list,
+	 * never null, when nothing matches.
+	 */
+	public List findByWord(String word) {
+		String sql = "word  = ? ";
+		Cursor cursor2 = database.query(false, "t_english_word", null, sql,
+				new String[] { word }, null, null, "_id", "100");
+		List persons = new ArrayList();
+		WordItem person = null;
+		while (cursor2.moveToNext()) {
+			person = new WordItem();
+			// Columns are looked up by name, so these reads rely on the table keeping the _id,
+			// word, sound, desc and example columns.
+			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
+			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
+			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
+			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
+			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + person.toString());
+			persons.add(person);
+		}
+		cursor2.close();
+		return persons;
+	}
+
+	/**
+	 * The insert lists no column names, so its five values follow the table's column order: _id
+	 * first, left null so SQLite assigns the next id.
+	 */
+	public void insertWord(WordItem person) {
+		database.beginTransaction();
+		try {
+			database.execSQL("INSERT INTO t_english_word VALUES(null, ?, ?, ?,?)",
+					new Object[] { person.getWord(), person.getSound(), person.getDesc(), person.getExample() });
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
+	}
+	/**
+	 * Returns null when no row has this id; the cursor is closed on both branches.
+	 */
+	public WordItem findById(Integer id){
+		// The id is bound as text and compared against the integer primary key.
+		Cursor cursor2 = database.rawQuery("select * from t_english_word where _id=?", new String[]{id.toString()});
+		WordItem c=null;
+		if(cursor2.moveToFirst()){
+			c=new WordItem();
+			c.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
+			c.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
+			c.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
+			c.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
+			c.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + c.toString());
+			cursor2.close();
+		}else{
+			cursor2.close();
+		}
+		
+		return c;
+	}
+	
+	/**
+	 * Loads every dictionary row into memory in table order through queryAllWords.
+	 */
+	public List query() {
+		List persons = new ArrayList();
+		WordItem person = null;
+		Cursor cursor2 = queryAllWords();
+		while (cursor2.moveToNext()) {
+			person = new WordItem();
+			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
+			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
+			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
+			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
+			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + person.toString());
+			persons.add(person);
+		}
+		cursor2.close();
+		return persons;
+	}
+
+	/**
+	 * Substring match that leaves out the exact word itself, so "cat" finds "concatenate" but not
+	 * "cat"; ordered by _id.
+	 */
+	public List searchWordsLike(String de) {
+		String rawQuery = "word  LIKE ? and word != ? ";
+		Cursor cursor2 = database.query("t_english_word", null, rawQuery,
+				new String[] { "%" + de + "%", de }, null, null, "_id");
+		List persons = new ArrayList();
+		WordItem person = null;
+		while (cursor2.moveToNext()) {
+			person = new WordItem();
+			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
+			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
+			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
+			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
+			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + person.toString());
+			persons.add(person);
+		}
+		cursor2.close();
+		return persons;
+	}
+
+	/**
+	 * Writes to t_english_word_collect, the table findAll reads and deleteCollect deletes from.
+	 */
+	public void insertCollect(WordItem person) {
+		database.beginTransaction();
+		try {
+			database.execSQL("INSERT INTO t_english_word_collect VALUES(null, ?, ?, ?,?)",
+					new Object[] { person.getWord(), person.getSound(), person.getDesc(), person.getExample() });
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
+	}
+
+	/**
+	 * Writes to t_collect, which no read or delete in this class touches.
+	 */
+	public void addCollect(WordItem person) {
+		database.beginTransaction();
+		try {
+			database.execSQL("INSERT INTO t_collect VALUES(null, ?, ?, ?,?)",
+					new Object[] { person.getWord(), person.getSound(), person.getDesc(), person.getExample() });
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
+	}
+
+	public long countWords() {
+		String sql = "select count(*) from t_english_word";
+		Cursor cursor = database.rawQuery(sql, null);
+		// count(*) always yields exactly one row, so moving to the first row always succeeds.
+		cursor.moveToFirst();
+		long count = cursor.getLong(0);
+		cursor.close();
+		return count;
+	}
+
+	/**
+	 * Deletes by the item's id alone; the other fields are not checked.
+	 */
+	public void deleteCollect(WordItem person) {
+		database.delete("t_english_word_collect", "_id = ?",
+				new String[] { String.valueOf(person.id) });
+	}
+
+	/**
+	 * The caller owns the returned cursor and must close it.
+	 */
+	public Cursor queryAllWords() {
+		Cursor c = database.rawQuery("SELECT * FROM t_english_word", null);
+		return c;
+	}
+
+	/**
+	 * Returns the rows saved in t_english_word_collect, not the dictionary table.
+	 */
+	public List findAll() {
+		List persons = new ArrayList();
+		WordItem person = null;
+		Cursor cursor2 = database.rawQuery("SELECT * FROM t_english_word_collect", null);
+		while (cursor2.moveToNext()) {
+			person = new WordItem();
+			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
+			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
+			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
+			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
+			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + person.toString());
+			persons.add(person);
+		}
+		cursor2.close();
+		return persons;
+	}
+}

@@ -1,0 +1,82 @@
+package com.my.english.view;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SynthesizerListener;
+import com.my.english.R;
+
+/**
+ * Drives chunked reading for BilingualArticleActivity. While speaking is set, each finished chunk
+ * starts the next one. After that, the readMode preference decides what follows.
+ */
+class BilingualSpeechListener implements SynthesizerListener {
+
+    final BilingualArticleActivity activity;
+
+    BilingualSpeechListener(BilingualArticleActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSpeakBegin() {
+        activity.onTextChunk("开始播放");
+    }
+
+    @Override
+    public void onSpeakPaused() {
+        activity.onTextChunk("暂停播放");
+    }
+
+    @Override
+    public void onSpeakResumed() {
+        activity.onTextChunk("继续播放");
+    }
+
+    @Override
+    public void onSpeakProgress(int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onCompleted(SpeechError error) {
+        // The label returns to play on every completion, including errors.
+        final Button btn = (Button) activity.findViewById(R.id.read);
+        btn.setText(R.string.play);
+        if(error == null) {
+            if(activity.speaking){
+                activity.speakNextChunk();
+            }else{
+                SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+                // Unset defaults to "1", which stops; unknown values act the same. "2" rereads the
+                // page. "3" marks mode so the page loader starts reading after the next page
+                // loads.
+                String readMode = sharedPrefs.getString("readMode", "1");
+
+                if("1".equals(readMode)){
+
+                }else if("2".equals(readMode)){
+                    activity.read(null);
+                }else if("3".equals(readMode)){
+                    activity.mode = "3";
+                    activity.nextPage(null);
+                }
+                activity.onTextChunk("播放完成");
+            }
+        } else if(error != null) {
+            // On error, neither repeat nor paging happens.
+            activity.onTextChunk(error.getPlainDescription(true));
+        }
+    }
+
+    @Override
+    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    }
+
+    @Override
+    public void onBufferProgress(int i, int i1, int i2, String s) {
+    }
+
+}
