@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.a.a.b;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
-import com.my.english.remote.StringUtil;
+import com.dalnolin.game.my.woodgame.util.TextUtils;
 
 /**
  * Feedback form. Content is required, the email field is optional, and sending needs a network
@@ -45,7 +45,7 @@ public class AdviceActivity extends BaseActivity4HideIcon {
         EditText txtContent=(EditText)findViewById(R.id.txtContent);
         EditText txtEmail=(EditText)findViewById(R.id.txtEmail);
         // Only the content is checked for blank; the email may be empty.
-        if(StringUtil.isBlank(txtContent.getText().toString())){
+        if(TextUtils.isEmpty(txtContent.getText().toString())){
             Toast.makeText(this,"意见内容不能为空",Toast.LENGTH_SHORT).show();
         }else{
             boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
@@ -54,7 +54,7 @@ public class AdviceActivity extends BaseActivity4HideIcon {
             }else {
                 // Submission runs off the UI thread because Android forbids network access on the
                 // main thread.
-                Thread t = new Thread(new AdviceSubmitRunnable(this, txtContent, txtEmail));
+                Thread t = new Thread(new AdviceSubmitRunnable(this, txtEmail, txtContent));
                 t.start();
 
                 Toast.makeText(this, this.getText(R.string.msg_send_success), Toast.LENGTH_SHORT).show();

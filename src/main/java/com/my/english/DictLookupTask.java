@@ -47,7 +47,7 @@ class DictLookupTask extends AsyncTask<String, Integer, DictResult> {
         if (result == null) {
             sb.append(activity.getText(R.string.dict_query_failed));
         } else {
-            sb.append("[ ").append(result.getPhonetic()).append(" ]").append("\r\n");
+            sb.append("[ ").append(result.getPronunciation()).append(" ]").append("\r\n");
 
             List<DictSense> senseList = result.getSenses();
 
@@ -56,8 +56,8 @@ class DictLookupTask extends AsyncTask<String, Integer, DictResult> {
 
                 List<DictExample> exampleList = sense.getExamples();
 
-                sb.append(sense.getType()).append("\r\n");
-                sb.append(sense.getMeaning()).append("\r\n");
+                sb.append(sense.getEnglish()).append("\r\n");
+                sb.append(sense.getChinese()).append("\r\n");
 
                 sb.append("例句:").append("\r\n");
                 for (DictExample example : exampleList) {

@@ -26,9 +26,9 @@ public class EnglishWordApplication extends Application {
      * The view must be a TextView whose tag holds a WordItem, or the casts throw.
      */
     public void addCollect(View v){
-        WordDbHelper man= WordDbManager.getHelper(getApplicationContext());
+        WordDbHelper man= WordDbManager.getInstance(getApplicationContext());
         WordItem we=(WordItem) ((TextView)v).getTag();
-        man.addCollect(we);
+        man.insertCollect(we);
         Toast.makeText(getApplicationContext(), R.string.msg_collect_success, Toast.LENGTH_SHORT).show();
         b.a(this,"addCollect");
         Map<String,String> m=new HashMap<>();
@@ -41,9 +41,9 @@ public class EnglishWordApplication extends Application {
      * mainActivity is set.
      */
     public void delCollect(View v){
-        WordDbHelper man=WordDbManager.getHelper(getApplicationContext());
+        WordDbHelper man=WordDbManager.getInstance(getApplicationContext());
         WordItem we=(WordItem) ((TextView)v).getTag();
-        man.removeCollect(we);
+        man.deleteCollect(we);
         man.close();
         Toast.makeText(getApplicationContext(), R.string.msg_un_collect_success, Toast.LENGTH_SHORT).show();
         if(mainActivity != null){

@@ -31,7 +31,7 @@ public class EnglishWordDetail extends BaseActivity4HideIcon {
         if(ConfigHelper.isNetworkAvailable(context)){
             //广告
             LinearLayout topLayout=(LinearLayout)findViewById(R.id.wordBannerAd);
-            AdBannerHelper.showBanner(topLayout,this);
+            AdBannerHelper.addBanner(topLayout,this);
         }
     }
 

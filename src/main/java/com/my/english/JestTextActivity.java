@@ -19,7 +19,7 @@ public class JestTextActivity extends BaseActivity4HideIcon {
         if(ConfigHelper.isNetworkAvailable(context)){
             //广告
             LinearLayout topLayout=(LinearLayout)findViewById(R.id.topBannerAd);
-            AdBannerHelper.showBanner(topLayout,this);
+            AdBannerHelper.addBanner(topLayout,this);
         }
     }
 

@@ -48,7 +48,7 @@ class JestTextLoadTask extends AsyncTask<Integer, Integer, Article> {
         TextView jestContent = (TextView) activity.findViewById(R.id.jest);
 
         jestTitle.setText(Html.fromHtml(article.getTitle()));
-        jestContent.setText(Html.fromHtml(article.getContent()));
+        jestContent.setText(Html.fromHtml(article.getBody()));
     }
 
     @Override

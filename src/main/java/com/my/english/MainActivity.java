@@ -75,13 +75,13 @@ public class MainActivity extends Activity {
 
 	ViewPager viewPager;
 
-	ImageView img;
+	ImageView indicator;
 
-	int imgWidth;
+	int indicatorWidth;
 
-	int offSet = 0;
+	int indicatorOffset = 0;
 
-	int currIndex = 0;
+	int pageIndex = 0;
 
 	private static boolean serviceStarted = false;
 
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 		b.c(this);
 		if(ConfigHelper.isOnline(context)){
 			LinearLayout layout = (LinearLayout)findViewById(R.id.ad);
-			AdBannerHelper.show(layout, this);
+			AdBannerHelper.addBanner(layout, this);
 		}
 	}
 		
@@ -112,13 +112,13 @@ public class MainActivity extends Activity {
 		}
 	
 		//每次随机5个
-		List<Integer> list = DataLoader.loadIds(16324, 5);
+		List<Integer> list = DataLoader.pickRandomIndices(16324, 5);
         List<WordItem> items = new ArrayList<WordItem>();
         
         WordItem item = null;
 		for(Integer i : list){
 			int word = i.intValue();
-			item = wordDb.getItem(word);
+			item = wordDb.findById(word);
 			items.add(item);
 		}
 		// items is never null here, because it is created above. It is empty only when loadIds
@@ -180,8 +180,8 @@ public class MainActivity extends Activity {
 
 	@SuppressLint("InflateParams")
 	private void initIndicator() {
-		img = (ImageView) findViewById(R.id.cursor);
-		imgWidth = BitmapFactory.decodeResource(getResources(),
+		indicator = (ImageView) findViewById(R.id.cursor);
+		indicatorWidth = BitmapFactory.decodeResource(getResources(),
 				R.drawable.a).getWidth();// 获取图片宽度
 
 		DisplayMetrics dm = new DisplayMetrics();
@@ -189,31 +189,31 @@ public class MainActivity extends Activity {
 		int screenW = dm.widthPixels;// 获取分辨率宽度
 		// Centres the cursor image inside the first of four equal tab widths. Example: a 1080 px
 		// screen and a 60 px image give (270 - 60) / 2 = 105 px.
-		offSet = (screenW / 4 - imgWidth) / 2;// 计算偏移量
+		indicatorOffset = (screenW / 4 - indicatorWidth) / 2;// 计算偏移量
 		Matrix matrix = new Matrix();
-		matrix.postTranslate(offSet, 0);
-		img.setImageMatrix(matrix);// 设置动画初始位置
+		matrix.postTranslate(indicatorOffset, 0);
+		indicator.setImageMatrix(matrix);// 设置动画初始位置
 	}
 
 	/**
 	 * Prepares the word database and starts the background service, and returns at once when
-	 * AppVerifier.isMainPackage reports a match. Any Throwable is swallowed, so a failure leaves
+	 * AppVerifier.isMainPackage reports no match. Any Throwable is swallowed, so a failure leaves
 	 * the database as it was and no error reaches the caller.
 	 */
 	final void initDatabase() {
 		boolean isMatch = AppVerifier.isMainPackage(this.getApplicationContext());
-		if(isMatch){
+		if(!isMatch){
 			return;
 		}
 		try {
 			WordDbHelper dbHelper = new WordDbHelper(this.getApplicationContext());
-			long count = dbHelper.count();
+			long count = dbHelper.countWords();
 			// An empty table means no word list is installed yet. The asset is copied over the
 			// file, and the helper is closed first so the copy does not write under an open
 			// connection.
 			if (count == 0) {
 				dbHelper.close();
-				DbUtil.copyAsset(this.getApplicationContext(),
+				DbUtil.copyRawResource(this.getApplicationContext(),
 						R.raw.english,
 						"english.db");
 				Intent startIntent = new Intent(
@@ -224,17 +224,17 @@ public class MainActivity extends Activity {
 				Thread.sleep(3100);
 			} else if(count <= 15324) {
 				//先把原来的数据复制出来
-				List<WordItem> items = dbHelper.getAll();
+				List<WordItem> items = dbHelper.findAll();
 				//再把新的词库加进来
 				dbHelper.close();
-				DbUtil.copyAsset(this.getApplicationContext(),
+				DbUtil.copyRawResource(this.getApplicationContext(),
 						R.raw.english,
 						"english.db");
 				// A new helper is needed because the previous one was closed before the file was
 				// replaced.
 				dbHelper = new WordDbHelper(this.getApplicationContext());
 				for (WordItem item : items){
-					dbHelper.insert(item);
+					dbHelper.insertCollect(item);
 				}
 				dbHelper.close();
 				Intent startIntent = new Intent(
@@ -251,7 +251,7 @@ public class MainActivity extends Activity {
 				// written only after the import returns; if the import throws, the flag stays
 				// false and the import is tried again on the next call.
 				if (!hasAdd) {
-					DbUtil.importWords(dbHelper);
+					DbUtil.addSampleWords(dbHelper);
 					// 设置状态为true
 					preferences.edit().putBoolean("hasAdd", true).commit();
 				} 
@@ -282,7 +282,7 @@ public class MainActivity extends Activity {
 			}
 			
 			ListView listview = (ListView) this.findViewById(R.id.collect_list);
-			List<WordItem> list = wordDb.getAll();
+			List<WordItem> list = wordDb.findAll();
 			
 			TextView text = (TextView) this.findViewById(R.id.collect_list_tip);
 
@@ -334,7 +334,7 @@ public class MainActivity extends Activity {
 		TextView word = (TextView) view;
 		WordItem item = (WordItem) word.getTag();
 		
-		wordDb.insert(item);
+		wordDb.insertCollect(item);
 		Toast.makeText(
 				this.getApplicationContext(),
 				this.getResources().getText(R.string.operation_success),
@@ -367,10 +367,10 @@ public class MainActivity extends Activity {
 		WordItem item = new WordItem();
 		item.setWord(textword.getText().toString());
 		item.setSource(src);
-		item.setPhonetic(TranslateParser.parsePhonetic(content));
-		item.setExplains(TranslateParser.formatExplains(content));
+		item.setSound(TranslateParser.parsePhonetic(content));
+		item.setDesc(TranslateParser.formatExplains(content));
 		
-		wordDb.insert(item);
+		wordDb.insertCollect(item);
 		Toast.makeText(
 				this.getApplicationContext(),
 				this.getResources().getText(R.string.operation_success),
@@ -446,7 +446,7 @@ public class MainActivity extends Activity {
 		super.onDestroy();
 		// Releases the shared manager only when this activity obtained the database.
 		if (wordDb != null) {
-			WordDbManager.release();
+			WordDbManager.close();
 		}
 	}
 
@@ -530,7 +530,7 @@ public class MainActivity extends Activity {
 			String txt = editText.getText().toString() + "." + originType.getTag().toString();
 			
 			SpeechHelper helper = new SpeechHelper();
-			helper.speak(this, txt);
+			helper.speakXiaoyan(this, txt);
 		}catch(Throwable e){
 			
 		}
@@ -566,8 +566,8 @@ public class MainActivity extends Activity {
 			this.randomQuery(view);
 			return;
 		}
-		List<WordItem> items = wordDb.searchWord(word.trim());
-		List<WordItem> fuzzyItems = wordDb.searchFuzzy(word.trim());
+		List<WordItem> items = wordDb.findByWord(word.trim());
+		List<WordItem> fuzzyItems = wordDb.searchWordsLike(word.trim());
 
 		// Exact matches come first and fuzzy matches are appended. A word found by both searches
 		// appears twice.

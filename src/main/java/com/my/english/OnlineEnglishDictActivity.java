@@ -39,7 +39,7 @@ public class OnlineEnglishDictActivity extends BaseActivity4HideIcon {
 	          
 	        params2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);  
 
-	        View adView = AdBannerHelper.create(this);
+	        View adView = AdBannerHelper.createBannerView(this);
 	        contentLayout.addView(adView, params2);  
 			
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adLayout);

@@ -28,7 +28,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.main_setting);
+        setContentView(R.layout.main_setting);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.analytics.tracking.AnalyticsAgent;
-import com.my.english.util.NetworkUtil;
+import com.my.english.remote.ConfigHelper;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 
@@ -32,7 +32,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 
     // The splash ad is shown only on a later launch, with network, and for one random draw out of five.
     private boolean shouldSkipSplash(int randomNumber, boolean isFirst) {
-        return isFirst || !NetworkUtil.isNetworkAvailable(getApplicationContext()) || randomNumber != 3;
+        return isFirst || !ConfigHelper.isNetworkAvailable(getApplicationContext()) || randomNumber != 3;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         // Math.random() is in [0, 1). Scaled by 5 and shifted by 1 it falls in [1, 6), and the
         // cast truncates that to an integer from 1 to 5, each equally likely.
         int random = (int) ((Math.random() * 5.0d) + 1.0d);
@@ -71,7 +71,7 @@ public class SplashActivity extends Activity implements SplashADListener {
             navigateToMain();
             return;
         }
-        this.adContainer = (ViewGroup) findViewById(R$id.splash_container);
+        this.adContainer = (ViewGroup) findViewById(R.id.splash_container);
         this.splashAd = new SplashAD(this, this.adContainer, "YOUR_APP_ID", "YOUR_SPLASH_POS_ID", this);
     }
 

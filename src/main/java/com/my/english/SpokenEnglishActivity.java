@@ -16,7 +16,7 @@ import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
 import com.my.english.remote.SpeechHelper;
-import com.my.english.remote.StringUtil;
+import com.dalnolin.game.my.woodgame.util.TextUtils;
 import com.my.english.remote.TranslateHandler;
 import com.my.english.service.TranslateTask;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
@@ -63,7 +63,7 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
     private void showBanner(Context ctx) {
         if (ConfigHelper.shouldShowAd(ctx)) {
             LinearLayout banner = (LinearLayout) findViewById(R.id.ad_banner_2);
-            AdBannerHelper.show(banner, this);
+            AdBannerHelper.addBanner(banner, this);
         }
     }
 
@@ -190,10 +190,10 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
 
                     // Blank content is never sent to the synthesizer; a warning toast is shown
                     // instead. The button still reads spoken_stop in that case.
-                    if (!StringUtil.isBlank(mTabDetail.getText().toString())) {
+                    if (!TextUtils.isEmpty(mTabDetail.getText().toString())) {
                         SpeechHelper helper = new SpeechHelper();
                         String waitForSpeak = mTabDetail.getText().toString();
-                        synthesizer = helper.createSynthesizer(this, waitForSpeak);
+                        synthesizer = helper.createCatherineVoice(this, waitForSpeak);
                         synthesizer.startSpeaking(waitForSpeak, synthListener);
                     } else {
                         Toast.makeText(getApplicationContext(), R.string.warn_no_content, Toast.LENGTH_SHORT).show();

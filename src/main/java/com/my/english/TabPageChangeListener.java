@@ -1,13 +1,13 @@
 package com.my.english;
 
-import android.support.v4.view.ca;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
  * Slides the tab indicator from the old page's position to the new one.
  */
-public class TabPageChangeListener implements ca {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
     /**
      * X positions of tabs 1 to 3. Each tab is offset*2+width from the one before it; with offset
@@ -18,11 +18,11 @@ public class TabPageChangeListener implements ca {
     int indicatorStep3;
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     public TabPageChangeListener(MainActivity a) {
@@ -34,7 +34,7 @@ public class TabPageChangeListener implements ca {
     }
 
     @Override
-    public void a(int index) {
+    public void onPageSelected(int index) {
         Animation animation = null;
 
         // Tab 0 ends at x=0, but animations leaving tab 0 start from indicatorOffset. Both are

@@ -24,7 +24,7 @@ class WordLookupTask extends AsyncTask<String, Integer, WordItem> {
 
     protected WordItem fetchWord(String... keyword) {
         String word = keyword[0];
-        WordItem rtn = WordFetcher.fetch(word);
+        WordItem rtn = WordFetcher.lookupWord(word);
         return rtn;
     }
 
@@ -46,12 +46,12 @@ class WordLookupTask extends AsyncTask<String, Integer, WordItem> {
 
                 // The database is reopened if it was closed, before the insert.
                 if (activity.wordDb == null || !activity.wordDb.isOpen()) {
-                    activity.wordDb = WordDbManager.open(activity.getApplicationContext());
+                    activity.wordDb = WordDbManager.getInstance(activity.getApplicationContext());
                 }
 
                 // Each successful lookup inserts the word. Any exception from the insert or the
                 // display is swallowed.
-                activity.wordDb.insert(vo);
+                activity.wordDb.insertCollect(vo);
 
                 ListView lv1 = (ListView) activity.findViewById(R.id.mainWordList1);
                 lv1.setAdapter(new WordListAdapter(activity.getApplicationContext(), list, R.layout.word_item));

@@ -32,7 +32,7 @@ public class RobotActivity extends BaseActivity4HideIcon{
 			return;
 		}
 		LinearLayout bannerView = (LinearLayout) this.findViewById(R.id.robotBannerView);
-		AdBannerHelper.showBanner(bannerView, this);
+		AdBannerHelper.addBanner(bannerView, this);
 	}
 	
 	protected void onDestroy() {

@@ -19,16 +19,17 @@ import com.my.english.remote.SpeechHelper;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
 
 public class BilingualArticleActivity extends BaseActivity4HideIcon {
-	ProgressDialog progressDialog = null;
+	public ProgressDialog progressDialog = null;
 	SpeechSynthesizer synthesizer = null;
-	int articleId = 0;
-	boolean hasMoreChunks = false;
+	public int articleId = 0;
+	public int counter = 0;
+	public boolean hasMoreChunks = false;
 	String pendingText = "";
-	String pageMode = "1";
+	public String pageMode = "1";
 	
 	private SynthesizerListener speechListener = new ArticleSpeechListener(this);
 	
-	final void speakNextChunk() {
+	public final void speakNextChunk() {
 		try {
 			if (pendingText.length() > 512) {
 				int nextStop = pendingText.substring(512).indexOf("\u3002");
@@ -46,7 +47,7 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
 		}
 	}
 	
-	final void showStatus(String status) {
+	public final void showStatus(String status) {
 	}
 	
 	/**
@@ -111,7 +112,7 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
 			ConfigHelper.showNetworkDialog(this);
 			return;
 		}
-        AdBannerHelper.loadBanner((LinearLayout) findViewById(R.id.ad_banner_ad_view_container), this);
+        AdBannerHelper.addBanner((LinearLayout) findViewById(R.id.ad_banner_ad_view_container), this);
         initPage(null);
 	}
 	
@@ -172,7 +173,7 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
         SpeechHelper speechHelper = new SpeechHelper();
         TextView txtContent = (TextView) findViewById(R.id.article_content);
         String text = txtContent.getText().toString().replaceAll("[\\.]", "\u3002");
-        synthesizer = speechHelper.createSynthesizer(this, text);
+        synthesizer = speechHelper.createCatherineVoice(this, text);
         // Text over 512 chars is split; the rest waits in pendingText for onCompleted to call
         // speakNextChunk.
         if (text.length() > 512) {

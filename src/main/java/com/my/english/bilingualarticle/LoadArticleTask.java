@@ -49,7 +49,7 @@ class LoadArticleTask extends AsyncTask<Integer, Integer, Article> {
 			// 将HTML代码转换为我们看到的文字
 			try {
 				title.setText(Html.fromHtml(article.getTitle()));
-				content.setText(Html.fromHtml(article.getContent()));
+				content.setText(Html.fromHtml(article.getBody()));
 				View scrollView = new View(activity);
 				// Posted so the scroll runs after the new text has been laid out.
 				scrollView.post(new ScrollToTopRunnable(this));

@@ -81,7 +81,7 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
 		if(!ConfigHelper.isNetworkConnected(ctx)){
 			return;
 		}
-		AdBannerHelper.showBanner((LinearLayout)findViewById(R.id.adLayout), this);
+		AdBannerHelper.addBanner((LinearLayout)findViewById(R.id.adLayout), this);
 	}
     
     /**
@@ -200,7 +200,7 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
 	    	view1.setText(R.string.lingtingzhongstop);
 	    	// Until a sentence with English text has loaded, the button is reset and a loading
 	    	// message is shown.
-	    	if(currentSentence == null  || !TextUtils.hasText(currentSentence.getSentenceEn())){
+	    	if(currentSentence == null  || !TextUtils.isNotEmpty(currentSentence.getSentenceEn())){
 	    		stopReading();		    		
 			    	Toast.makeText(getApplicationContext(),
 			                R.string.lingtingjiazaizhong, Toast.LENGTH_SHORT).show();

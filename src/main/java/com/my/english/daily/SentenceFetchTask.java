@@ -80,7 +80,7 @@ class SentenceFetchTask extends AsyncTask<Integer, Integer, DailySentence>{
     		
     	}
 		String showText = sentence.getSentence();
-		if(TextUtils.hasText(sentence.getSentenceEn()) ){
+		if(TextUtils.isNotEmpty(sentence.getSentenceEn()) ){
 			// Example: sentenceEn "Good day" with sentence "X" shows "  Good day\r\n  X".
 			showText  = "  "+ sentence.getSentenceEn()+"\r\n  "+sentence.getSentence();
 		}

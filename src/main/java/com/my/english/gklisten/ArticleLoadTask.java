@@ -49,7 +49,7 @@ class ArticleLoadTask extends AsyncTask<Integer, Integer, Article> {
 		TextView titleTextView = (TextView) activity.findViewById(R.id.article_title);
 		TextView bodyTextView = (TextView) activity.findViewById(R.id.body);
 		// A null article or blank title leaves the page unchanged and does not continue reading.
-		if (result != null && TextUtils.isNotBlank(result.getTitle())) {
+		if (result != null && TextUtils.isNotEmpty(result.getTitle())) {
 			try {
 				titleTextView.setText(Html.fromHtml(result.getTitle()));
 				bodyTextView.setText(Html.fromHtml(result.getBody()));

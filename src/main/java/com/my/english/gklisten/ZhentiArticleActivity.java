@@ -132,7 +132,7 @@ public class ZhentiArticleActivity extends BaseActivity4HideIcon {
 		if (!ConfigHelper.isNetworkAvailable(getBaseContext())) {
 			ConfigHelper.showNetworkError(ZhentiArticleActivity.this);
 		} else {
-			AdBannerHelper.showBanner((LinearLayout) findViewById(R.id.adbanner), this);
+			AdBannerHelper.addBanner((LinearLayout) findViewById(R.id.adbanner), this);
 			initPage(null);
 		}
 	}

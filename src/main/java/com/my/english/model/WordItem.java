@@ -14,7 +14,8 @@ public class WordItem implements Serializable {
 	/**
 	 * Public with no accessors, and toString leaves it out.
 	 */
-	public int number;
+	public int id;
+	private String source;
 
 	public String getWord() {
 		return word;
@@ -46,6 +47,10 @@ public class WordItem implements Serializable {
 
 	public void setExample(String example) {
 		this.example = example;
+	}
+
+	public void setSource(String source) {
+		this.source = source;
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
+import com.dalnolin.game.my.woodgame.util.TextUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,13 +38,13 @@ public class DataLoader {
 		SharedPreferences sharedPreferences = _context.getSharedPreferences("setting.xml", Context.MODE_PRIVATE);
 		String IMSI = sharedPreferences.getString("imsi", "");
 		String imei = sharedPreferences.getString("imei", "");
-		if (StringUtil.isBlank(imei) && StringUtil.isBlank(IMSI)) {
+		if (TextUtils.isEmpty(imei) && TextUtils.isEmpty(IMSI)) {
 			TelephonyManager phoneMgr = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
 			IMSI = phoneMgr.getSubscriberId();
 			imei = phoneMgr.getDeviceId();
-			if (StringUtil.isBlank(IMSI))
+			if (TextUtils.isEmpty(IMSI))
 				IMSI = String.valueOf(System.currentTimeMillis());
-			if (StringUtil.isBlank(imei))
+			if (TextUtils.isEmpty(imei))
 				imei = String.valueOf(System.currentTimeMillis());
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("imsi", IMSI);

@@ -9,6 +9,7 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
+import com.dalnolin.game.my.woodgame.util.TextUtils;
 
 /**
  * Builds cloud speech synthesizers from two preference stores. Voice, speed and volume come from
@@ -42,7 +43,7 @@ public class SpeechHelper {
 			else
 				voicer = "vimary";
 		}
-		if (StringUtil.isBlank(voicer))
+		if (TextUtils.isEmpty(voicer))
 			voicer = "catherine";
 
 		return voicer;

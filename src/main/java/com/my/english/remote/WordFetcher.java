@@ -1,6 +1,7 @@
 package com.my.english.remote;
 
 import com.my.english.model.WordItem;
+import com.dalnolin.game.my.woodgame.util.TextUtils;
 
 import org.htmlparser.Node;
 import org.htmlparser.NodeFilter;
@@ -49,7 +50,7 @@ public class WordFetcher {
 		} catch (ParserException e) {
 			e.printStackTrace();
 		}
-		if (StringUtil.isBlank(item.getSound()) && StringUtil.isBlank(item.getDesc())) {
+		if (TextUtils.isEmpty(item.getSound()) && TextUtils.isEmpty(item.getDesc())) {
 			item = null;
 		}
 		return item;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.my.english.R;
+import com.my.english.bilingualarticle.BilingualArticleActivity;
 import com.my.english.model.Article;
 import com.my.english.remote.ContentLoader;
 import com.dalnolin.game.my.woodgame.util.TextUtils;
@@ -32,13 +33,13 @@ class BilingualPageLoader extends AsyncTask {
         // one.
         if(currentNo >= activity.counter){
             params[0] = activity.counter -1;
-            activity.currentNo--;
+            activity.articleId--;
         }
         // With an empty store (counter 0), the first clamp gives -1. This one then gives index 0
         // and currentNo 1.
         if(params[0] <=0){
             params[0] = 0;
-            activity.currentNo = 1;
+            activity.articleId = 1;
         }
 
         Article article = ContentLoader.getArticle(params[0]);
@@ -59,7 +60,7 @@ class BilingualPageLoader extends AsyncTask {
 
         // A missing or blank-titled article leaves the previous page on screen and skips
         // auto-reading.
-        if (article != null && TextUtils.isNotBlank(article.getTitle())) {
+        if (article != null && TextUtils.isNotEmpty(article.getTitle())) {
             try {
                 title.setText(Html.fromHtml(article.getTitle()));
                 body.setText(Html.fromHtml(article.getBody()));
@@ -70,9 +71,9 @@ class BilingualPageLoader extends AsyncTask {
             }
 
             // Mode is reset before read, so a "3" completion auto-reads exactly one new page.
-            if("3".equals(activity.mode)) {
+            if("3".equals(activity.pageMode)) {
                 // continue reading on the newly loaded page
-                activity.mode = "1";
+                activity.pageMode = "1";
                 activity.read(null);
             }
         }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.R;
+import com.my.english.bilingualarticle.BilingualArticleActivity;
 
 /**
  * Drives chunked reading for BilingualArticleActivity. While speaking is set, each finished chunk
@@ -23,17 +24,17 @@ class BilingualSpeechListener implements SynthesizerListener {
 
     @Override
     public void onSpeakBegin() {
-        activity.onTextChunk("开始播放");
+        activity.showStatus("开始播放");
     }
 
     @Override
     public void onSpeakPaused() {
-        activity.onTextChunk("暂停播放");
+        activity.showStatus("暂停播放");
     }
 
     @Override
     public void onSpeakResumed() {
-        activity.onTextChunk("继续播放");
+        activity.showStatus("继续播放");
     }
 
     @Override
@@ -46,7 +47,7 @@ class BilingualSpeechListener implements SynthesizerListener {
         final Button btn = (Button) activity.findViewById(R.id.read);
         btn.setText(R.string.play);
         if(error == null) {
-            if(activity.speaking){
+            if(activity.hasMoreChunks){
                 activity.speakNextChunk();
             }else{
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
@@ -60,14 +61,14 @@ class BilingualSpeechListener implements SynthesizerListener {
                 }else if("2".equals(readMode)){
                     activity.read(null);
                 }else if("3".equals(readMode)){
-                    activity.mode = "3";
+                    activity.pageMode = "3";
                     activity.nextPage(null);
                 }
-                activity.onTextChunk("播放完成");
+                activity.showStatus("播放完成");
             }
         } else if(error != null) {
             // On error, neither repeat nor paging happens.
-            activity.onTextChunk(error.getPlainDescription(true));
+            activity.showStatus(error.getPlainDescription(true));
         }
     }
 

@@ -3,6 +3,7 @@ package com.my.english.view;
 import android.widget.ScrollView;
 
 import com.my.english.R;
+import com.my.english.bilingualarticle.BilingualArticleActivity;
 
 /**
  * Brings the article scroll view back to the top so a new page starts at its beginning.

@@ -15,7 +15,7 @@ import com.my.english.R;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
 import com.my.english.remote.SpeechHelper;
-import com.my.english.remote.StringUtil;
+import com.dalnolin.game.my.woodgame.util.TextUtils;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
 
 /**
@@ -101,7 +101,7 @@ public class WaywardReadActivity extends BaseActivity4HideIcon{
 
             EditText editText = (EditText) findViewById(R.id.edittext);
             String text = editText.getText().toString();
-            if(StringUtil.isBlank(text)){
+            if(TextUtils.isEmpty(text)){
                 Toast.makeText(getApplicationContext(), R.string.no_input, Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -17,7 +17,7 @@ import com.my.english.R;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
 import com.my.english.remote.SpeechHelper;
-import com.my.english.remote.StringUtil;
+import com.dalnolin.game.my.woodgame.util.TextUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
 
@@ -46,7 +46,7 @@ public class ZuowenActivity extends BaseActivity4HideIcon{
 	
 	private void initAd(Context context){
 		LinearLayout bannerView = (LinearLayout) this.findViewById(R.id.bannerView);
-		AdBannerHelper.showBanner(bannerView, this);
+		AdBannerHelper.addBanner(bannerView, this);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class ZuowenActivity extends BaseActivity4HideIcon{
 		}
 		button.setText(R.string.stopping);
 		TextView noteView = (TextView) this.findViewById(R.id.zuowenItem);
-		if(StringUtil.isBlank(noteView.getText().toString())){
+		if(TextUtils.isEmpty(noteView.getText().toString())){
 			Toast.makeText(getApplicationContext(), R.string.input_speak, Toast.LENGTH_SHORT).show();
 			return;
 		}

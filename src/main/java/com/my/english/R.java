@@ -1,4 +1,0 @@
-package com.my.english;
-
-public final class R {
-}

@@ -1,0 +1,16 @@
+// Stand-in for the Umeng analytics SDK's MobclickAgent: every call is a no-op.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onEvent(Context context, String event) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onResume(Context context) {
+    }
+}
