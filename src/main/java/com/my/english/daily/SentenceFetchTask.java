@@ -38,8 +38,8 @@ class SentenceFetchTask extends AsyncTask<Integer, Integer, DailySentence>{
 	        	activity.pageCount = CloudClient.getCount("t_daily_sentence");
 	        }
 	        
-	        // Once the index passes the total, paging wraps back to the newest sentence.
-	        if(activity.pageIndex>activity.pageCount){
+	        // Once the index reaches the total, paging wraps back to the newest sentence.
+	        if(activity.pageIndex>=activity.pageCount){
 	        	activity.pageIndex=0;
 	        }
 	        //Fetch one sentence, newest first
