@@ -84,9 +84,10 @@ public class CloudClient {
 	}
 
 	/**
-	 * Sends the request and returns the reply body, or null on any failure or error status.
+	 * Sends the request and returns the reply body as UTF-8 text, or null on any failure or error
+	 * status.
 	 */
-	private static String request(String method, String url, String body) {
+	public static String request(String method, String url, String body) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
