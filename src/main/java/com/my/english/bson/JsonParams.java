@@ -139,7 +139,7 @@ public class JsonParams {
 			String temp = value + "";
 			
 			if(!temp.equals("")) {
-				stringBuffer.append("\"" + value + "\"");
+				stringBuffer.append("\"" + temp.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 			}else {
 				stringBuffer.append(value);
 			}			
