@@ -55,6 +55,9 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
 	 * its play/stop state.
 	 */
 	private void stopReading() {
+		// The pieces not yet read belong to this reading only.
+		hasMoreChunks = false;
+		pendingText = "";
 		try {
 			if (synthesizer != null) {
 				synthesizer.stopSpeaking();

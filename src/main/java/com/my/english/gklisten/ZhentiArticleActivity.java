@@ -70,7 +70,9 @@ public class ZhentiArticleActivity extends BaseActivity4HideIcon {
 	 * Any error, including a missing button, is swallowed so this never throws.
 	 */
 	private void stopReading() {
-
+		// The pieces not yet read belong to this reading only.
+		autoContinue = false;
+		remainingText = "";
 		try {
 			if (synthesizer != null)
 				synthesizer.stopSpeaking();
