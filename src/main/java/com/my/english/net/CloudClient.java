@@ -49,11 +49,15 @@ public class CloudClient {
 	}
 
 	/**
-	 * Stores one row, json being the row as JSON object text. Returns the reply text, or "Error".
+	 * Stores one row, json being the row as JSON object text, on a thread of its own, so that a
+	 * caller on the UI thread does no network work; nothing waits for the reply.
 	 */
-	public static String save(String table, String json) {
-		String reply = request("POST", BASE_URL + table, json);
-		return reply == null ? "Error" : reply;
+	public static void save(final String table, final String json) {
+		new Thread() {
+			public void run() {
+				request("POST", BASE_URL + table, json);
+			}
+		}.start();
 	}
 
 	/**
