@@ -71,6 +71,6 @@ INSERT INTO android_metadata VALUES ('en_US');
 CREATE TABLE t_english_word(_id INTEGER PRIMARY KEY AUTOINCREMENT, word TEXT, sound TEXT, desc TEXT,example TEXT);
 PRAGMA user_version = 1;''')
 db.executemany('INSERT INTO t_english_word VALUES (?,?,?,?,?)',
-               [(i + 1, w, s, *entry(w)) for i, (w, s) in enumerate(zip(words, sound))])
+               [(i, w, s, *entry(w)) for i, (w, s) in enumerate(zip(words, sound))])
 db.commit(); db.execute('VACUUM'); db.close()
 print(f'wrote {OUT}: {len(words)} words')

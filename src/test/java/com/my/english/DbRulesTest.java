@@ -1,6 +1,7 @@
 package com.my.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -44,6 +45,15 @@ public class DbRulesTest {
     }
 
     @Test
+    public void everyIdTheRandomDrawGivesFindsAWord() throws Exception {
+        MainActivity main = MainScreenTest.launch();
+        WordDbHelper db = WordDbManager.getInstance(main);
+        assertEquals("ab", db.findById(0).getWord());
+        assertEquals("zoom", db.findById(16323).getWord());
+        assertNull(db.findById(16324));
+    }
+
+    @Test
     public void initDatabaseAddsTheSampleWordsOnceToAFullList() throws Exception {
         MainActivity main = MainScreenTest.launch();
         main.initDatabase();
@@ -62,7 +72,7 @@ public class DbRulesTest {
         db.insertCollect(kept);
         SQLiteDatabase file = SQLiteDatabase.openDatabase(main.getFilesDir() + "/english.db", null,
                 SQLiteDatabase.OPEN_READWRITE);
-        file.execSQL("DELETE FROM t_english_word WHERE _id > 10000");
+        file.execSQL("DELETE FROM t_english_word WHERE _id >= 10000");
         file.close();
         assertEquals(10000, db.countWords());
         WordDbManager.close();
