@@ -245,7 +245,7 @@ class WordService {
 	/**
 	 * Cambridge English-Chinese page: div.di-body holding span.ipa, span.def-head followed by a
 	 * span whose div holds the Chinese, and span.examp (wrapper span, then the English in the
-	 * second span, then a div with the Chinese). Every non-blank span has a class. Null for an
+	 * second span, then a div with the Chinese), and a label in a span with no class. Null for an
 	 * unknown word, which is answered 404.
 	 */
 	String cambridgePage(String text) throws Exception {
@@ -262,7 +262,7 @@ class WordService {
 		sb.append(esc(w.getString("word"))).append("</title></head><body>\n");
 		sb.append("<div class=\"di-head\"><h2 class=\"headword\">").append(esc(w.getString("word"))).append("</h2></div>\n");
 		sb.append("<div class=\"di-body\">\n");
-		sb.append("<span class=\"pos-header\"><span class=\"pos\">").append(esc(meanings.getJSONObject(0).getString("pos")))
+		sb.append("<span class=\"pos-header\"><span>UK</span> <span class=\"pos\">").append(esc(meanings.getJSONObject(0).getString("pos")))
 				.append("</span> <span class=\"pron\">/<span class=\"ipa\">").append(esc(w.getString("phonetic")))
 				.append("</span>/</span></span>\n");
 		sb.append("<span class=\"def-head\">").append(esc(w.getString("definition"))).append("</span>");

@@ -1,7 +1,6 @@
 package com.my.english;
 
 import android.os.AsyncTask;
-import android.view.View;
 import android.widget.TextView;
 
 import com.my.english.dict.DictClient;
@@ -76,7 +75,7 @@ class DictLookupTask extends AsyncTask<String, Integer, DictResult> {
         }
 
         // The scroll is posted so it runs after the new text has been laid out.
-        new View(activity).post(new ScrollToTopRunnable(this));
+        dictResult.post(new ScrollToTopRunnable(this));
     }
 
     @Override

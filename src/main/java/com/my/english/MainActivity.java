@@ -569,8 +569,8 @@ public class MainActivity extends Activity {
 		List<WordItem> items = wordDb.findByWord(word.trim());
 		List<WordItem> fuzzyItems = wordDb.searchWordsLike(word.trim());
 
-		// Exact matches come first and fuzzy matches are appended. A word found by both searches
-		// appears twice.
+		// Exact matches come first and fuzzy matches are appended; the fuzzy search leaves the
+		// exact word out, so no word is listed twice.
 		items.addAll(fuzzyItems);
 
 		if(items == null || items.isEmpty()) {

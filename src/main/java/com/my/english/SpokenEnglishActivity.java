@@ -189,13 +189,14 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
                     TextView mTabDetail = (TextView) this.findViewById(R.id.spokenEnglishContent);
 
                     // Blank content is never sent to the synthesizer; a warning toast is shown
-                    // instead. The button still reads spoken_stop in that case.
+                    // instead and the button goes back to its start label.
                     if (!TextUtils.isEmpty(mTabDetail.getText().toString())) {
                         SpeechHelper helper = new SpeechHelper();
                         String waitForSpeak = mTabDetail.getText().toString();
                         synthesizer = helper.createCatherineVoice(this, waitForSpeak);
                         synthesizer.startSpeaking(waitForSpeak, synthListener);
                     } else {
+                        start.setText(R.string.spoken);
                         Toast.makeText(getApplicationContext(), R.string.warn_no_content, Toast.LENGTH_SHORT).show();
                     }
                 }

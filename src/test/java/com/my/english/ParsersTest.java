@@ -14,6 +14,7 @@ import com.my.english.model.WordItem;
 import com.my.english.remote.TranslateParser;
 import com.my.english.remote.WordFetcher;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Scanner;
 
 import stub.StubServer;
@@ -97,6 +99,22 @@ public class ParsersTest {
         JsonParams innerBack = (JsonParams) back.get("inner");
         assertEquals("x", innerBack.getString("a"));
         assertEquals(2, innerBack.get("b"));
+    }
+
+    /** Empty and null values are written as JSON values that a JSON reader takes back. */
+    @Test
+    public void jsonParamsWritesEmptyAndNullValues() throws Exception {
+        JsonParams params = new JsonParams().put("email", "").put("versionName", (String) null)
+                .put("objects", new Object[0]).put("list", new ArrayList<Object>())
+                .put("ints", new int[0]).put("longs", new long[0]).put("floats", new float[0])
+                .put("doubles", new double[0]).put("chars", new char[0]);
+        JSONObject json = new JSONObject(params.toString());
+        assertEquals("", json.getString("email"));
+        assertTrue(json.isNull("versionName"));
+        for (String key : new String[] {"objects", "list", "ints", "longs", "floats", "doubles"}) {
+            assertEquals(key, 0, json.getJSONArray(key).length());
+        }
+        assertEquals("", json.getString("chars"));
     }
 
     @Test

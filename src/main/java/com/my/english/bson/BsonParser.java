@@ -60,7 +60,7 @@ public class BsonParser {
 			
 			String key = (String) parsedMap.get("__KEY_");
 			
-			if(key.equals("String is empty.") || key.equals("String is not BSONString.")){
+			if(msg.equals("String is empty.") || msg.equals("String is not BSONString.")){
 				
 				map.put("__TYPE_", 7);
 				map.put("__VALUE_", v);
@@ -86,8 +86,8 @@ public class BsonParser {
 	 */
 	private List splitTopLevel(String value) {
 		
-		// Commas split only at depth 0. Quotes, braces and brackets all raise the depth. Example:
-		// a,"b,c",[1,2] gives a, "b,c" and [1,2].
+		// Commas split only at depth 0. Quotes, braces and brackets all raise the depth; inside
+		// quotes braces and brackets are plain text. Example: a,"b,c",[1,2] gives a, "b,c" and [1,2].
 		List result = new ArrayList();
 				
 		int i = 0;
@@ -109,9 +109,9 @@ public class BsonParser {
 					objectDepth--;
 					outsideQuotes = true;
 				}
-			}else if(temp.equals("{") || temp.equals("[")) {
+			}else if(outsideQuotes && (temp.equals("{") || temp.equals("["))) {
 				objectDepth++;
-			}else if(temp.equals("}") || temp.equals("]")) {
+			}else if(outsideQuotes && (temp.equals("}") || temp.equals("]"))) {
 				objectDepth--;
 			}else {
 				if(temp.equals(",") && (objectDepth == 0)) {

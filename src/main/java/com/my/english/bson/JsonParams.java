@@ -130,7 +130,8 @@ public class JsonParams {
 		
 		StringBuffer stringBuffer = new StringBuffer();
 		
-		if(value instanceof Integer || value instanceof Long
+		// A null value, which the String overload stores, is written as null.
+		if(null == value || value instanceof Integer || value instanceof Long
 				|| value instanceof Float || value instanceof Double
 				|| value instanceof Boolean) {
 			stringBuffer.append(value);			
@@ -141,7 +142,7 @@ public class JsonParams {
 			if(!temp.equals("")) {
 				stringBuffer.append("\"" + temp.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 			}else {
-				stringBuffer.append(value);
+				stringBuffer.append("\"\"");
 			}			
 		}else if(value instanceof Byte) {
 			stringBuffer.append(value);
@@ -155,7 +156,7 @@ public class JsonParams {
 			Object[] arr = (Object[]) value;
 			stringBuffer.append("[");
 			// Elements are encoded recursively, and the last one closes the bracket. Example:
-			// {1,"a"} gives [1,"a"].
+			// {1,"a"} gives [1,"a"], and {} gives [].
 			for (int i = 0, len = arr.length; i < len; i++) {
 				Object objValue = arr[i];
 				if(i < len - 1) {
@@ -164,6 +165,9 @@ public class JsonParams {
 					stringBuffer.append(toJsonValue(objValue) + "]");
 				}
 			}
+			if(arr.length == 0) {
+				stringBuffer.append("]");
+			}
 		}else if(value instanceof int[]) {
 			int[] arr = (int[]) value;
 			stringBuffer.append("[");
@@ -171,38 +175,38 @@ public class JsonParams {
 				stringBuffer.append(objValue + ",");
 			}
 			// The trailing comma is swapped for the closing bracket. Example: {1,2} builds "[1,2,"
-			// and then becomes [1,2].
-			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "]");
+			// and then becomes [1,2]; with no element the opening bracket becomes [].
+			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), arr.length == 0 ? "[]" : "]");
 		}else if(value instanceof long[]) {
 			long[] arr = (long[]) value;
 			stringBuffer.append("[");
 			for (long objValue:arr) {
 				stringBuffer.append(objValue + ",");
 			}
-			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "]");
+			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), arr.length == 0 ? "[]" : "]");
 		}else if(value instanceof float[]) {
 			float[] arr = (float[]) value;
 			stringBuffer.append("[");
 			for (float objValue:arr) {
 				stringBuffer.append(objValue + ",");
 			}
-			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "]");
+			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), arr.length == 0 ? "[]" : "]");
 		}else if(value instanceof double[]) {
 			double[] arr = (double[]) value;
 			stringBuffer.append("[");
 			for (double objValue:arr) {
 				stringBuffer.append(objValue + ",");
 			}
-			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "]");
+			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), arr.length == 0 ? "[]" : "]");
 		}else if(value instanceof char[]) {
 			// A char array becomes one quoted string with commas between the characters. Example:
-			// {'a','b'} gives "a,b".
+			// {'a','b'} gives "a,b", and {} gives "".
 			char[] arr = (char[]) value;
 			stringBuffer.append("\"");
 			for (char objValue:arr) {
 				stringBuffer.append(objValue + ",");
 			}
-			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "\"");
+			stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), arr.length == 0 ? "\"\"" : "\"");
 		}else if(value instanceof ArrayList) {
 			ArrayList arr = (ArrayList) value;
 			stringBuffer.append("[");
@@ -213,6 +217,9 @@ public class JsonParams {
 				}else {
 					stringBuffer.append(toJsonValue(objValue) + "]");
 				}
+			}
+			if(arr.isEmpty()) {
+				stringBuffer.append("]");
 			}
 		}else{
 			

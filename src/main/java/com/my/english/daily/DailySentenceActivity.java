@@ -212,7 +212,8 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
 	    		= new SpeechHelper().createCatherineVoice(this, currentSentence.getSentenceEn());
 	    	synthesizer.startSpeaking(currentSentence.getSentenceEn(), listener);		
     	}catch (Throwable e) {
-    		
+    		// Nothing is playing, so the button goes back to its play label.
+    		stopReading();
     	}
     }
     

@@ -60,7 +60,7 @@ class SentenceFetchTask extends AsyncTask<Integer, Integer, DailySentence>{
 			}			
 		}
 		catch (Throwable ex) {
-			Log.e("error",ex.getMessage());
+			Log.e("error",String.valueOf(ex.getMessage()));
 			// On any failure only the display text is set and sentenceEn stays null, so playEn
 			// will not speak it.
 			returnSentence.setSentence(activity.getText(2131230754).toString());

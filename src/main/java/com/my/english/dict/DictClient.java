@@ -3,6 +3,8 @@ package com.my.english.dict;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.net.Uri;
+
 import org.htmlparser.Node;
 import org.htmlparser.NodeFilter;
 import org.htmlparser.Parser;
@@ -31,8 +33,8 @@ public class DictClient {
 	 * @return 查询结果
 	 */
 	public static DictResult lookup(String word) {
-		// The word is appended to the URL without encoding.
-		String url = "http://dictionary.cambridge.org/dictionary/english-chinese-simplified/" + word;
+		// The word is encoded as one path segment of the URL.
+		String url = "http://dictionary.cambridge.org/dictionary/english-chinese-simplified/" + Uri.encode(word);
 		// Stays null when the page cannot be fetched or parsed, and lookup then returns null.
 		DictResult result = null;
 		try {
@@ -91,9 +93,8 @@ public class DictClient {
 				if(span.toPlainTextString().trim().length()==0){
 					continue;
 				}
-				// A span with no class attribute makes this equals call throw, so the check
-				// expects one on every non-blank span.
-				if (span.getAttribute("class").equals("def-head")) {
+				// A span with no class attribute is neither a heading nor an example.
+				if ("def-head".equals(span.getAttribute("class"))) {
 					sense = new DictSense();
 					senses.add(sense);
 					// The Chinese text of a sense is the first div after its heading span.

@@ -1,5 +1,7 @@
 package com.my.english.remote;
 
+import android.net.Uri;
+
 import com.my.english.model.WordItem;
 import com.dalnolin.game.my.woodgame.util.TextUtils;
 
@@ -22,7 +24,7 @@ public class WordFetcher {
 	public static WordItem lookupWord(String word) {
 		WordItem item = new WordItem();
 		item.setWord(word);
-		String url = "http://www.iciba.com/" + word;
+		String url = "http://www.iciba.com/" + Uri.encode(word);
 		try {
 			Parser parser = new Parser(url);
 			parser.setEncoding("utf-8");
