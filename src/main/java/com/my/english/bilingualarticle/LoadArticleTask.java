@@ -2,7 +2,6 @@ package com.my.english.bilingualarticle;
 
 import android.os.AsyncTask;
 import android.text.Html;
-import android.view.View;
 import android.widget.TextView;
 
 import com.my.english.R;
@@ -50,9 +49,8 @@ class LoadArticleTask extends AsyncTask<Integer, Integer, Article> {
 			try {
 				title.setText(Html.fromHtml(article.getTitle()));
 				content.setText(Html.fromHtml(article.getBody()));
-				View scrollView = new View(activity);
 				// Posted so the scroll runs after the new text has been laid out.
-				scrollView.post(new ScrollToTopRunnable(this));
+				content.post(new ScrollToTopRunnable(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -2,7 +2,6 @@ package com.my.english.gklisten;
 
 import android.os.AsyncTask;
 import android.text.Html;
-import android.view.View;
 import android.widget.TextView;
 
 import com.my.english.R;
@@ -54,10 +53,8 @@ class ArticleLoadTask extends AsyncTask<Integer, Integer, Article> {
 				titleTextView.setText(Html.fromHtml(result.getTitle()));
 				bodyTextView.setText(Html.fromHtml(result.getBody()));
 
-				View root = new View(activity);
-
 				// 加载后滚动到顶部
-				root.post(new ScrollToTopTask(this));
+				bodyTextView.post(new ScrollToTopTask(this));
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -2,7 +2,6 @@ package com.my.english.view;
 
 import android.os.AsyncTask;
 import android.text.Html;
-import android.view.View;
 import android.widget.TextView;
 
 import com.my.english.R;
@@ -64,8 +63,7 @@ class BilingualPageLoader extends AsyncTask {
             try {
                 title.setText(Html.fromHtml(article.getTitle()));
                 body.setText(Html.fromHtml(article.getBody()));
-                View contentView = new View(activity);
-                contentView.post(new ScrollToTopRunnable(this));
+                body.post(new ScrollToTopRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -126,6 +126,8 @@ public class WaywardReadActivity extends BaseActivity4HideIcon{
             }
 
         } catch (Throwable e){
+            // Nothing is playing, so the button goes back to its play label.
+            stopSpeaking();
         }
     }
 

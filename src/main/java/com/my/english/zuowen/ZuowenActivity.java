@@ -111,6 +111,7 @@ public class ZuowenActivity extends BaseActivity4HideIcon{
 		button.setText(R.string.stopping);
 		TextView noteView = (TextView) this.findViewById(R.id.zuowenItem);
 		if(TextUtils.isEmpty(noteView.getText().toString())){
+			button.setText(R.string.read);
 			Toast.makeText(getApplicationContext(), R.string.input_speak, Toast.LENGTH_SHORT).show();
 			return;
 		}
