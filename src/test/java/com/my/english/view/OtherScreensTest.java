@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -19,6 +21,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dalnolin.game.my.woodgame.WoodgameMainActivity;
 import com.dalnolin.game.my.woodgame.js.JsBridge;
@@ -40,14 +43,21 @@ import com.my.robot.RobotActivity;
 import com.qq.e.ads.banner.BannerView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
@@ -107,6 +117,18 @@ public class OtherScreensTest {
         SpeechSynthesizer synthesizer = SpeechSynthesizer.getSynthesizer();
         assertEquals("henry", synthesizer.getParameter(SpeechConstant.VOICE_NAME));
         assertEquals("70", synthesizer.getParameter(SpeechConstant.SPEED));
+
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        int row = 0;
+        while (list.getAdapter().getItem(row) != fragment.findPreference("alarm_sound")) {
+            row++;
+        }
+        shadowOf(list).performItemClick(row);
+        Intent picker = shadowOf(prefs).getNextStartedActivityForResult().intent;
+        Uri sound = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(prefs).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, sound));
+        assertEquals(sound.toString(), PreferenceManager.getDefaultSharedPreferences(prefs).getString("alarm_sound", null));
     }
 
     /** Job 22: every button of the more screen opens its screen. */
@@ -202,12 +224,29 @@ public class OtherScreensTest {
         assertTrue(game.isFinishing());
     }
 
+    /** The banner shows from the third launch on and is asked for an ad. */
     @Test
+    @Config(instrumentedPackages = "com.qq.e.ads", shadows = LoadedBanners.class)
     public void gameBannerFromThirdLaunch() {
         for (int launch = 1; launch <= 3; launch++) {
             Activity game = Robolectric.buildActivity(WoodgameMainActivity.class).setup().get();
             View banner = findBanner(game.getWindow().getDecorView());
             assertEquals("launch " + launch, launch >= 3, banner != null);
+            assertEquals("launch " + launch, launch >= 3, LoadedBanners.LOADED.contains(banner));
+        }
+    }
+
+    /** Records each banner whose ad is requested, in place of the ad stand-in's answer. */
+    @Implements(BannerView.class)
+    public static class LoadedBanners extends ShadowViewGroup {
+        static final List<BannerView> LOADED = new ArrayList<>();
+
+        @RealObject
+        private BannerView real;
+
+        @Implementation
+        protected void loadAD() {
+            LOADED.add(real);
         }
     }
 

@@ -15,6 +15,7 @@ import com.analytics.sdk.AnalyticsAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.dalnolin.game.my.woodgame.js.JsBridge;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
+import com.qq.e.ads.banner.BannerView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,10 +58,13 @@ public class WoodgameMainActivity extends BaseActivity4HideIcon {
 		RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-		mainLayout.addView(AdBannerHelper.createBannerView(this), p2);
+		BannerView banner = AdBannerHelper.createBannerView(this);
+		mainLayout.addView(banner, p2);
 		// addContentView layers the banner wrapper over the layout from onCreate instead of
 		// replacing it. p2 pins the banner to the bottom edge.
 		addContentView(mainLayout, p1);
+		// The load is requested once the banner is attached.
+		banner.loadAD();
 	}
 
 	@Override
@@ -85,8 +89,9 @@ public class WoodgameMainActivity extends BaseActivity4HideIcon {
 		super.onDestroy();
 		try{
 			if (this.myWebView != null) {
-				// The WebView is only hidden here; nothing else is done with it.
+				// The WebView is hidden, then destroyed with its page and scripts.
 				this.myWebView.setVisibility(WebView.GONE);
+				this.myWebView.destroy();
 			} 
 		}catch(Throwable e){
 		}

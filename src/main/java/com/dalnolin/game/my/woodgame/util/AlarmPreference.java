@@ -35,6 +35,7 @@ public class AlarmPreference extends RingtonePreference {
 
 	@Override
 	protected void onSaveRingtone(final Uri uri) {
+		super.onSaveRingtone(uri);
 		setRingtoneUri(uri);
 	}
 
