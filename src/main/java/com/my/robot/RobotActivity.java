@@ -86,8 +86,7 @@ public class RobotActivity extends BaseActivity4HideIcon{
 		// The input is cleared as soon as the request thread starts.
 		editText.setText("");
 		//自动滚屏
-		View v=new View(this);
-        v.post(new ScrollToBottom(this, scrollView));
+		scrollView.post(new ScrollToBottom(this, scrollView));
 	}
 
 }
