@@ -3,9 +3,14 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
+import java.util.Map;
+
 public class MobclickAgent {
 
     public static void onEvent(Context context, String event) {
+    }
+
+    public static void onEvent(Context context, String event, Map<String, String> attributes) {
     }
 
     public static void onPause(Context context) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity;
 
 /**
@@ -32,18 +32,18 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Pair each AnalyticsAgent.onPause with the matching onResume in this activity, so that screen
+     * Pair each MobclickAgent.onPause with the matching onResume in this activity, so that screen
      * time is measured between the two.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.remote.ConfigHelper;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -37,7 +37,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 
     @Override
     public void onADClicked() {
-        AnalyticsAgent.onEvent(getApplicationContext(), "onADClicked");
+        MobclickAgent.onEvent(getApplicationContext(), "onADClicked");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 
     @Override
     public void onADTick(long millisUntilFinished) {
-        AnalyticsAgent.onEvent(getApplicationContext(), "onADTick");
+        MobclickAgent.onEvent(getApplicationContext(), "onADTick");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.core.Cloud4GooglePlay;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.R;
@@ -109,7 +109,7 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.bilingual_article);
-		Cloud4GooglePlay.onEvent(BilingualArticleActivity.this, "BilingualArticle");
+		MobclickAgent.onEvent(BilingualArticleActivity.this, "BilingualArticle");
         // Without network the banner and first load are skipped, leaving the page empty.
         if (!ConfigHelper.isNetworkAvailable(getBaseContext())) {
 			ConfigHelper.showNetworkDialog(this);
@@ -129,13 +129,13 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Cloud4GooglePlay.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Cloud4GooglePlay.onResume(this);
+		MobclickAgent.onResume(this);
 		Intent intent = getIntent();
 		String title = intent.getStringExtra("title");
 		setTitle(title);
@@ -161,10 +161,10 @@ public class BilingualArticleActivity extends BaseActivity4HideIcon {
 	public void read(View view) {
 		if (!ConfigHelper.isNetworkAvailable(getBaseContext())) {
 			ConfigHelper.showNetworkDialog(this);
-			Cloud4GooglePlay.onEvent(this, "no_network");
+			MobclickAgent.onEvent(this, "no_network");
 			return;
 		}
-		Cloud4GooglePlay.onEvent(this, "BilingualArticleRead");
+		MobclickAgent.onEvent(this, "BilingualArticleRead");
 		Button btn = (Button) findViewById(R.id.read);
 		String txt = btn.getText().toString();
 		if (txt.equals(getText(R.string.article_reading_stop))) {

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.analytics.core.Cloud4GooglePlay;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.R;
 import com.my.english.remote.ConfigHelper;
 
@@ -30,7 +30,7 @@ public class BilingualSubjectAcitivity extends Activity {
 			ConfigHelper.showNetworkDialog(this);
 			return;
 		}
-		Cloud4GooglePlay.onEvent(BilingualSubjectAcitivity.this, "BilingualSubjectAcitivity");
+		MobclickAgent.onEvent(BilingualSubjectAcitivity.this, "BilingualSubjectAcitivity");
 		articleList = (ListView) findViewById(R.id.listBilingualSubject);
 
 		// Starts with an empty list so the list shows nothing until LoadSubjectTask fills it
@@ -52,7 +52,7 @@ public class BilingualSubjectAcitivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Cloud4GooglePlay.onResume(this);
+		MobclickAgent.onResume(this);
 		TextView txtTitle = (TextView) findViewById(R.id.txt_title);
 		txtTitle.setText("文章列表");
 	}

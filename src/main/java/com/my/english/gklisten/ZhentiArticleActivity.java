@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.R;
@@ -129,7 +129,7 @@ public class ZhentiArticleActivity extends BaseActivity4HideIcon {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhentiarticle);
 
-		AnalyticsAgent.onEvent(this, "ZhentiArticleActivity");
+		MobclickAgent.onEvent(this, "ZhentiArticleActivity");
 
 		if (!ConfigHelper.isNetworkAvailable(getBaseContext())) {
 			ConfigHelper.showNetworkError(ZhentiArticleActivity.this);
@@ -149,13 +149,13 @@ public class ZhentiArticleActivity extends BaseActivity4HideIcon {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 
 		setTitle(getIntent().getStringExtra("title"));
 	}
@@ -178,9 +178,9 @@ public class ZhentiArticleActivity extends BaseActivity4HideIcon {
 
 		if (!ConfigHelper.isNetworkAvailable(getBaseContext())) {
 			ConfigHelper.showNetworkError(ZhentiArticleActivity.this);
-			AnalyticsAgent.onEvent(this, "no_network");
+			MobclickAgent.onEvent(this, "no_network");
 		} else {
-			AnalyticsAgent.onEvent(this, "ZhentiArticleActivityRead");
+			MobclickAgent.onEvent(this, "ZhentiArticleActivityRead");
 
 			Button button = (Button) findViewById(R.id.tts_play_button);
 

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.R;
 import com.my.english.model.Article;
 import com.my.english.remote.ConfigHelper;
@@ -35,7 +35,7 @@ public class ZhentiSubjectAcitivity extends Activity {
 			ConfigHelper.showNetworkError(ZhentiSubjectAcitivity.this);
 		} else {
 
-			AnalyticsAgent.onEvent(this, "ZhentiSubjectAcitivity");
+			MobclickAgent.onEvent(this, "ZhentiSubjectAcitivity");
 
 			listView = (ListView) findViewById(R.id.articlelist);
 
@@ -59,7 +59,7 @@ public class ZhentiSubjectAcitivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 
 		((TextView) findViewById(R.id.title)).setText("文章列表");
 	}

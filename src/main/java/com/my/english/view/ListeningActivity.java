@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.R;
@@ -69,7 +69,7 @@ public class ListeningActivity extends BaseActivity4HideIcon {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listen);
-        AnalyticsAgent.onEvent(this, "ListeningActivity");
+        MobclickAgent.onEvent(this, "ListeningActivity");
         loadPage();
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.AboutActivity;
 import com.my.english.AdviceActivity;
 import com.my.english.OnlineEnglishDictActivity;
@@ -33,13 +33,13 @@ public class MoreActivity extends BaseActivity4HideIcon {
         super.onPause();
         // Paired with the onResume call below. Keep both so the analytics agent sees every visit
         // start and end.
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     /**

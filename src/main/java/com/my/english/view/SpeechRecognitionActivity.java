@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechConstant;
@@ -132,7 +132,7 @@ public class SpeechRecognitionActivity extends BaseActivity4HideIcon {
 	 * appended to the old one. Parameters are set again before every show.
 	 */
 	public void beginSpeech(View view) {
-		AnalyticsAgent.onEvent(this, "SpeechRecognitionActivity");
+		MobclickAgent.onEvent(this, "SpeechRecognitionActivity");
 		((EditText) findViewById(R.id.edittext)).setText(null);
 		resultMap.clear();
 		configureParameters();
@@ -180,13 +180,13 @@ public class SpeechRecognitionActivity extends BaseActivity4HideIcon {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 }

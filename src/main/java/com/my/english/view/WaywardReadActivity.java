@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.R;
@@ -54,7 +54,7 @@ public class WaywardReadActivity extends BaseActivity4HideIcon{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wayward_read);
-        AnalyticsAgent.onEvent(this, "WaywardReadActivity");
+        MobclickAgent.onEvent(this, "WaywardReadActivity");
         if(!ConfigHelper.isNetworkAvailable(this.getBaseContext())){
             ConfigHelper.showNetworkDialog(this);
         }else{
@@ -71,13 +71,13 @@ public class WaywardReadActivity extends BaseActivity4HideIcon{
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     private void showAdBanner(Context context) {
@@ -94,10 +94,10 @@ public class WaywardReadActivity extends BaseActivity4HideIcon{
         try {
             if(!ConfigHelper.isNetworkAvailable(this.getBaseContext())){
                 ConfigHelper.showNetworkDialog(this);
-                AnalyticsAgent.onEvent(this, "no_network");
+                MobclickAgent.onEvent(this, "no_network");
                 return;
             }
-            AnalyticsAgent.onEvent(this, "waywardRead");
+            MobclickAgent.onEvent(this, "waywardRead");
 
             EditText editText = (EditText) findViewById(R.id.edittext);
             String text = editText.getText().toString();

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.dalnolin.game.my.woodgame.js.JsBridge;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
@@ -48,7 +48,7 @@ public class WoodgameMainActivity extends BaseActivity4HideIcon {
 			Map<String, String> map = new HashMap<String, String>();
 			// rc is this launch's count, so the first launch logs "1".
 			map.put("runCount", rc + "");
-			AnalyticsAgent.logEventWithParams(this, "woodgame", map);
+			MobclickAgent.onEvent(this, "woodgame", map);
 		} catch (Throwable e) {
 		}
 	}
@@ -117,12 +117,12 @@ public class WoodgameMainActivity extends BaseActivity4HideIcon {
 	@Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 	
 	@Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

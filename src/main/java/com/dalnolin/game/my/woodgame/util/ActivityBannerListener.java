@@ -2,7 +2,7 @@ package com.dalnolin.game.my.woodgame.util;
 
 import android.app.Activity;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 
 /**
@@ -18,11 +18,11 @@ class ActivityBannerListener extends AbstractBannerADListener {
 
 	@Override
 	public void onADReceiv() {
-		AnalyticsAgent.logEvent(activity, "onAdShow");
+		MobclickAgent.onEvent(activity, "onAdShow");
 	}
 
 	@Override
 	public void onNoAD(int errorCode) {
-		AnalyticsAgent.logEvent(activity, "onAdFailed");
+		MobclickAgent.onEvent(activity, "onAdFailed");
 	}
 }

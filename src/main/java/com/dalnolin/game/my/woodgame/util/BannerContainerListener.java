@@ -2,7 +2,7 @@ package com.dalnolin.game.my.woodgame.util;
 
 import android.widget.LinearLayout;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 
 /**
@@ -18,11 +18,11 @@ class BannerContainerListener extends AbstractBannerADListener {
 
 	@Override
 	public void onADReceiv() {
-		AnalyticsAgent.logEvent(layout.getContext(), "onAdShow");
+		MobclickAgent.onEvent(layout.getContext(), "onAdShow");
 	}
 
 	@Override
 	public void onNoAD(int errorCode) {
-		AnalyticsAgent.logEvent(layout.getContext(), "onAdFailed");
+		MobclickAgent.onEvent(layout.getContext(), "onAdFailed");
 	}
 }
