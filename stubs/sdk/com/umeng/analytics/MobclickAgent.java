@@ -18,4 +18,11 @@ public class MobclickAgent {
 
     public static void onResume(Context context) {
     }
+
+    public static void updateOnlineConfig(Context context) {
+    }
+
+    /** Called before the app ends its own process. */
+    public static void onKillProcess(Context context) {
+    }
 }

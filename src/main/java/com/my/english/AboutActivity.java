@@ -2,7 +2,7 @@ package com.my.english;
 
 import android.os.Bundle;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 
 /**
@@ -19,13 +19,13 @@ public class AboutActivity extends BaseActivity4HideIcon {
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
 import com.dalnolin.game.my.woodgame.util.TextUtils;
@@ -30,18 +30,18 @@ public class AdviceActivity extends BaseActivity4HideIcon {
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     public void sendAdvice(View v){
-        b.a(this,"sendAdvice");
+        MobclickAgent.onEvent(this,"sendAdvice");
         EditText txtContent=(EditText)findViewById(R.id.txtContent);
         EditText txtEmail=(EditText)findViewById(R.id.txtEmail);
         // Only the content is checked for blank; the email may be empty.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.db.WordDbHelper;
 import com.my.english.db.WordDbManager;
 import com.my.english.model.WordItem;
@@ -30,10 +30,10 @@ public class EnglishWordApplication extends Application {
         WordItem we=(WordItem) ((TextView)v).getTag();
         man.insertCollect(we);
         Toast.makeText(getApplicationContext(), R.string.msg_collect_success, Toast.LENGTH_SHORT).show();
-        b.a(this,"addCollect");
+        MobclickAgent.onEvent(this,"addCollect");
         Map<String,String> m=new HashMap<>();
         m.put("word",we.getWord());
-        b.a(this,"addCollect",m);
+        MobclickAgent.onEvent(this,"addCollect",m);
     }
 
     /**
@@ -49,9 +49,9 @@ public class EnglishWordApplication extends Application {
         if(mainActivity != null){
             mainActivity.loadCollect();
         }
-        b.a(this,"delCollect");
+        MobclickAgent.onEvent(this,"delCollect");
         Map<String,String> m=new HashMap<>();
         m.put("word",we.getWord());
-        b.a(this,"delCollect",m);
+        MobclickAgent.onEvent(this,"delCollect",m);
     }
 }

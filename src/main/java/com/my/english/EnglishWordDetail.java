@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.bson.JsonParams;
 import com.my.english.net.CloudClient;
@@ -71,20 +71,20 @@ public class EnglishWordDetail extends BaseActivity4HideIcon {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.englishword_detail);
         loadBanner(this);
-        b.a(this,"EnglishWordDetail");
+        MobclickAgent.onEvent(this,"EnglishWordDetail");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
 
         // The launching intent must carry a WordItem under "englishWord". The extras are read
         // outside the try below, so a missing bundle is not reported.
@@ -126,7 +126,7 @@ public class EnglishWordDetail extends BaseActivity4HideIcon {
      * Speaks whatever text is currently shown in txtWord, and needs a network connection.
      */
     public void playEn(View v){
-        b.a(this,"playEnWord");
+        MobclickAgent.onEvent(this,"playEnWord");
         boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
         if(!f){
             ConfigHelper.showNetworkTip(this);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
@@ -27,7 +27,7 @@ public class JestTextActivity extends BaseActivity4HideIcon {
      * Also bound to a button, so it repeats the network check instead of relying on onCreate.
      */
     public void changePage(View v){
-        b.a(this,"JestTextActivity");
+        MobclickAgent.onEvent(this,"JestTextActivity");
         boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
         if(!f){
             ConfigHelper.showNetworkTip(this);
@@ -58,13 +58,13 @@ public class JestTextActivity extends BaseActivity4HideIcon {
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -27,7 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechUtility;
 import com.my.english.adapter.ItemListAdapter;
 import com.my.english.adapter.WordListAdapter;
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 	private ItemListAdapter collectAdapter;
 
 	private void showAd(Context context){
-		b.c(this);
+		MobclickAgent.updateOnlineConfig(this);
 		if(ConfigHelper.isOnline(context)){
 			LinearLayout layout = (LinearLayout)findViewById(R.id.ad);
 			AdBannerHelper.addBanner(layout, this);
@@ -276,7 +276,7 @@ public class MainActivity extends Activity {
 	 */
 	public void loadCollect(){
 		try{
-			b.a(this, "collectQuery");
+			MobclickAgent.onEvent(this, "collectQuery");
 			if(wordDb == null || !wordDb.isOpen()){
 				wordDb = WordDbManager.getInstance(this.getApplicationContext());
 			}
@@ -327,7 +327,7 @@ public class MainActivity extends Activity {
 	 */
 	public void addCollect(View view) {
 		// The clicked view must be a TextView whose tag holds the WordItem shown in it.
-		b.a(this, "addCollect");
+		MobclickAgent.onEvent(this, "addCollect");
 		if(wordDb == null){
 			wordDb = WordDbManager.getInstance(this.getApplicationContext());
 		}
@@ -342,7 +342,7 @@ public class MainActivity extends Activity {
 		//数据统计
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", item.getWord());
-		b.a(this, "shake_addCollect", map);
+		MobclickAgent.onEvent(this, "shake_addCollect", map);
 	}
 	
 	/**
@@ -350,7 +350,7 @@ public class MainActivity extends Activity {
 	 * @param view
 	 */
 	public void addTranslateCollect(View view) {
-		b.a(this, "addTranslateCollect");
+		MobclickAgent.onEvent(this, "addTranslateCollect");
 		if(wordDb == null){
 			wordDb = WordDbManager.getInstance(this.getApplicationContext());
 		}
@@ -379,7 +379,7 @@ public class MainActivity extends Activity {
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", item.getWord());
 		// This records the same event name as the shake-list collect path.
-		b.a(this, "shake_addCollect", map);
+		MobclickAgent.onEvent(this, "shake_addCollect", map);
 	}
 	
 	@Override
@@ -463,7 +463,7 @@ public class MainActivity extends Activity {
 						.show();
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
-				b.d(this.getApplicationContext());
+				MobclickAgent.onKillProcess(this.getApplicationContext());
 				this.finish();
 				// Ends the whole process, not only this activity.
 				System.exit(0);// 退出程序
@@ -500,14 +500,14 @@ public class MainActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	/**
@@ -550,7 +550,7 @@ public class MainActivity extends Activity {
 		}catch(Throwable e){
 			
 		}
-		b.a(this, "query");
+		MobclickAgent.onEvent(this, "query");
 		if(wordDb == null || !wordDb.isOpen()){
 			wordDb = WordDbManager.getInstance(this.getApplicationContext());
 		}
@@ -560,7 +560,7 @@ public class MainActivity extends Activity {
 		
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", ""+word);
-		b.a(this, "query",map);
+		MobclickAgent.onEvent(this, "query",map);
 		// An empty or blank entry shows five random words instead of searching.
 		if(word == null || "".equals(word.trim())){
 			this.randomQuery(view);
@@ -600,10 +600,10 @@ public class MainActivity extends Activity {
 	 * @param view
 	 */
 	public void randomQuery(View view){
-		b.a(this, "randomQuery");
+		MobclickAgent.onEvent(this, "randomQuery");
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", "5");
-		b.a(this, "randomQuery",map);
+		MobclickAgent.onEvent(this, "randomQuery",map);
 		loadRandomList();
 	}
 	
@@ -612,10 +612,10 @@ public class MainActivity extends Activity {
 	 * @param view
 	 */
 	public void shakeQuery(View view){
-		b.a(this, "shakeQuery");
+		MobclickAgent.onEvent(this, "shakeQuery");
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", "5");
-		b.a(this, "shakeQuery",map);
+		MobclickAgent.onEvent(this, "shakeQuery",map);
 		loadRandomList();
 	}
 	
@@ -768,12 +768,12 @@ public class MainActivity extends Activity {
 			return;
 		}
 		if (!ConfigHelper.isConnected(this.getBaseContext())) {
-			b.a(this, "translateQuery_NetworkConnected_not");
+			MobclickAgent.onEvent(this, "translateQuery_NetworkConnected_not");
 			ConfigHelper.showNetworkDialog(this);
 			return;
 		}        
 		
-		b.a(this, "translateQuery");
+		MobclickAgent.onEvent(this, "translateQuery");
 		boolean yes = ConfigHelper
 				.isConnected(this.getApplicationContext());
 		if (!yes) {
@@ -792,7 +792,7 @@ public class MainActivity extends Activity {
 		
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", ""+word);
-		b.a(this, "translateQuery",map);
+		MobclickAgent.onEvent(this, "translateQuery",map);
 		
 		ProgressDialog pd = ProgressDialog.show(MainActivity.this, "", this
 				.getText(R.string.tips_lookup), true, true);

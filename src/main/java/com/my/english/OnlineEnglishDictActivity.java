@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.my.english.base.BaseActivity4HideIcon;
 import com.my.english.remote.ConfigHelper;
 import com.dalnolin.game.my.woodgame.util.AdBannerHelper;
@@ -67,13 +67,13 @@ public class OnlineEnglishDictActivity extends BaseActivity4HideIcon {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class OnlineEnglishDictActivity extends BaseActivity4HideIcon {
 	 * @param view
 	 */
 	public void onlineDictQuery(View view) {
-		b.a(this, "onlineEnglishDict");
+		MobclickAgent.onEvent(this, "onlineEnglishDict");
 		try{
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);

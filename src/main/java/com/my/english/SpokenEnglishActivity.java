@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.base.BaseActivity4HideIcon;
@@ -119,13 +119,13 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -174,9 +174,9 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
             Context ctx = this.getBaseContext();
             if (!ConfigHelper.isNetworkAvailable(ctx)) {
                 ConfigHelper.notifyNoNetwork(this);
-                b.a(this, "no_network");
+                MobclickAgent.onEvent(this, "no_network");
             } else {
-                b.a(this, "spokenEnglishRead");
+                MobclickAgent.onEvent(this, "spokenEnglishRead");
                 Button start = (Button) findViewById(R.id.StartButton);
 
                 // The button label records the speaking state, so the label must match spoken_stop

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.my.english.R;
@@ -103,7 +104,7 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
     public void dailySentence(View view){
     	// Without a network nothing is fetched, and the current sentence stays on screen.
     	if(!ConfigHelper.isNetworkConnected(getApplicationContext())){
-    		com.a.a.b.a(DailySentenceActivity.this,
+    		MobclickAgent.onEvent(DailySentenceActivity.this,
 					"translateQuery_NetworkConnected_not");
 			Toast.makeText(getApplicationContext(), R.string.qingjianchawangluo
 					, Toast.LENGTH_SHORT).show();
@@ -143,7 +144,7 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
 			}
 			// Prevent the screen from turning off
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);  
-			com.a.a.b.a(this, "dailySentence");
+			MobclickAgent.onEvent(this, "dailySentence");
 		}catch (Throwable e) {
 			
 		}
@@ -165,14 +166,14 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
 	public void onPause() {
 		super.onPause();
 
-		 com.a.a.b.a(this);
+		 MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		com.a.a.b.b(this);
+		MobclickAgent.onResume(this);
 		
 	}
 	
@@ -181,14 +182,14 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
      * @param view
      */
     public void playEn(View view){   
-    	com.a.a.b.a(this, "playEnDailySentence");
+    	MobclickAgent.onEvent(this, "playEnDailySentence");
     	try{
 	    	if(!ConfigHelper.isNetworkConnected(getBaseContext())){
 				ConfigHelper.openNetworkSettings(this);
-				com.a.a.b.a(this, "no_network");
+				MobclickAgent.onEvent(this, "no_network");
 				return ;
 			}
-	    	com.a.a.b.a(this, "spokenEnglishRead");
+	    	MobclickAgent.onEvent(this, "spokenEnglishRead");
 	    	Button view1 = (Button) findViewById(R.id.btn_spoken_english_read);	    	 
 	    	// The button label doubles as the play state. If it shows the stop text, speech is
 	    	// running, so a tap stops it.
