@@ -245,7 +245,7 @@ public class MainActivity extends Activity {
 				Thread.sleep(4100);
 			} else{
 				SharedPreferences preferences = this.getApplicationContext()
-						.getSharedPreferences("english", 0);
+						.getSharedPreferences("english", Context.MODE_PRIVATE);
 				boolean hasAdd = preferences.getBoolean("hasAdd", false);
 				// The "hasAdd" flag makes importWords run at most once per install. The flag is
 				// written only after the import returns; if the import throws, the flag stays
@@ -289,8 +289,8 @@ public class MainActivity extends Activity {
 			// The first non-empty load creates the adapter and click listener. Later loads only
 			// replace the items, so the listener is bound once.
 			if (list != null && !list.isEmpty()) {
-				// 8 is View.GONE. The tip is hidden while there are saved words.
-				text.setVisibility(8);
+				// The tip is hidden while there are saved words.
+				text.setVisibility(View.GONE);
 	            if(this.collectAdapter == null){
 	            	collectAdapter = new ItemListAdapter(this.getApplicationContext(), list,
 							R.layout.word_row_layout_three);
@@ -302,8 +302,7 @@ public class MainActivity extends Activity {
 	            }
 				
 			} else {
-				// 0 is View.VISIBLE.
-				text.setVisibility(0);
+				text.setVisibility(View.VISIBLE);
 				text.setText(R.string.collect_list_tip);
 				// When the list is empty, the existing adapter is given the empty list so words
 				// deleted earlier no longer show. A null list skips this step.
@@ -395,7 +394,7 @@ public class MainActivity extends Activity {
 				initIndicator();
 				bindTabs();
 				initViewPager();
-				SharedPreferences shared = getSharedPreferences("english", 0);
+				SharedPreferences shared = getSharedPreferences("english", Context.MODE_PRIVATE);
 				EnglishWordApplication.mainActivity = this;
 				DataLoader.windowManager = this.getWindowManager();
 				
@@ -417,7 +416,7 @@ public class MainActivity extends Activity {
 			progressDialog = ProgressDialog.show(this, "", getText(R.string.tips_please_wait), true, false);
 			FirstRunTask task = new FirstRunTask(this);
 			task.execute(1000);
-			SharedPreferences shared = getApplicationContext().getSharedPreferences("english", 0);
+			SharedPreferences shared = getApplicationContext().getSharedPreferences("english", Context.MODE_PRIVATE);
 			boolean hasInit = shared.getBoolean("hasInit", false);
 			// The ad is not shown on the very first launch. That launch only sets "hasInit".
 			if(hasInit){

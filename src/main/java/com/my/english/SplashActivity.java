@@ -1,6 +1,7 @@
 package com.my.english;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         // Math.random() is in [0, 1). Scaled by 5 and shifted by 1 it falls in [1, 6), and the
         // cast truncates that to an integer from 1 to 5, each equally likely.
         int random = (int) ((Math.random() * 5.0d) + 1.0d);
-        SharedPreferences preferences = getSharedPreferences("english", 0);
+        SharedPreferences preferences = getSharedPreferences("english", Context.MODE_PRIVATE);
         // A missing key defaults to true, so a fresh install counts as the first launch.
         boolean isFirst = preferences.getBoolean("isFirst", true);
         if (shouldSkipSplash(random, isFirst)) {
@@ -77,9 +78,9 @@ public class SplashActivity extends Activity implements SplashADListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK and 3 is KEYCODE_HOME. Returning true consumes back so the ad cannot
-        // be left early. Applications normally do not receive home, so that check may never fire.
-        if (keyCode == 4 || keyCode == 3) {
+        // Returning true consumes back so the ad cannot be left early. Applications normally do
+        // not receive home, so that check may never fire.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -109,7 +109,7 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
             skipCount = skipCount + skipStep;
         }
 
-        TranslateTask gaoyasi = new TranslateTask(handler, 4, skipCount);
+        TranslateTask gaoyasi = new TranslateTask(handler, TranslateTask.TYPE_SPOKEN, skipCount);
         new Thread(gaoyasi).start();
 
         // commit() writes synchronously, so the new offset is saved before this method returns.
@@ -163,7 +163,7 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
             skipCount = 0;
         }
 
-        TranslateTask gaoyasi = new TranslateTask(handler, 4, skipCount);
+        TranslateTask gaoyasi = new TranslateTask(handler, TranslateTask.TYPE_SPOKEN, skipCount);
         new Thread(gaoyasi).start();
 
         sp.edit().putInt("skipCount", skipCount).commit();

@@ -63,7 +63,7 @@ class SentenceFetchTask extends AsyncTask<Integer, Integer, DailySentence>{
 			Log.e("error",String.valueOf(ex.getMessage()));
 			// On any failure only the display text is set and sentenceEn stays null, so playEn
 			// will not speak it.
-			returnSentence.setSentence(activity.getText(2131230754).toString());
+			returnSentence.setSentence(activity.getText(R.string.query_err_msg).toString());
 		}
 		
 		 publishProgress(100);

@@ -14,15 +14,14 @@ import java.io.InputStream;
 public class DbUtil {
 
 	/**
-	 * Mode 0 is Context.MODE_PRIVATE, so an existing file is replaced, not appended to. All
+	 * MODE_PRIVATE replaces an existing file rather than appending to it. All
 	 * failures are swallowed, so callers cannot tell whether the copy finished.
 	 */
 	public static void copyRawResource(Context context, int id, String fileName) {
 		Resources res = context.getResources();
 		InputStream is = res.openRawResource(id);
 		try {
-			final int EXITSTS = 0;
-			FileOutputStream fos = context.openFileOutput(fileName, EXITSTS);
+			FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			int len = 0;
 			byte[] buffer = new byte[1024];
 			// read returns -1 at end of stream. The loop also stops on 0.
@@ -39,7 +38,7 @@ public class DbUtil {
 
 	/**
 	 * Every call adds the same three entries again. Whether duplicates are kept depends on
-	 * WordDbHelper.addWord.
+	 * WordDbHelper.insertWord.
 	 */
 	public static void addSampleWords(WordDbHelper dbHelper) {
 		WordItem item = new WordItem();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.my.english.service.TranslateTask;
+
 import org.json.JSONObject;
 
 /**
@@ -59,11 +61,11 @@ public class TranslateHandler extends Handler {
 		} catch (Throwable e) {
 		}
 		String text = (String) msg.obj;
-		if (msg.what == 1 && translateData != null) {
+		if (msg.what == TranslateTask.TYPE_TRANSLATE && translateData != null) {
 			showTranslation(text);
 		} else if (msg.what == 2 && history != null) {
 			showReply(text);
-		} else if (msg.what == 4 && content != null) {
+		} else if (msg.what == TranslateTask.TYPE_SPOKEN && content != null) {
 			content.setText(text == null ? "加载失败，请稍后再试" : text);
 		}
 	}
