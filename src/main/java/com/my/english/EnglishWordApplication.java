@@ -26,14 +26,14 @@ public class EnglishWordApplication extends Application {
      * The view must be a TextView whose tag holds a WordItem, or the casts throw.
      */
     public void addCollect(View v){
-        WordDbHelper man= WordDbManager.getInstance(getApplicationContext());
-        WordItem we=(WordItem) ((TextView)v).getTag();
-        man.insertCollect(we);
+        WordDbHelper dbHelper= WordDbManager.getInstance(getApplicationContext());
+        WordItem item=(WordItem) ((TextView)v).getTag();
+        dbHelper.insertCollect(item);
         Toast.makeText(getApplicationContext(), R.string.msg_collect_success, Toast.LENGTH_SHORT).show();
         MobclickAgent.onEvent(this,"addCollect");
-        Map<String,String> m=new HashMap<>();
-        m.put("word",we.getWord());
-        MobclickAgent.onEvent(this,"addCollect",m);
+        Map<String,String> map=new HashMap<>();
+        map.put("word",item.getWord());
+        MobclickAgent.onEvent(this,"addCollect",map);
     }
 
     /**
@@ -41,17 +41,17 @@ public class EnglishWordApplication extends Application {
      * mainActivity is set.
      */
     public void delCollect(View v){
-        WordDbHelper man=WordDbManager.getInstance(getApplicationContext());
-        WordItem we=(WordItem) ((TextView)v).getTag();
-        man.deleteCollect(we);
-        man.close();
+        WordDbHelper dbHelper=WordDbManager.getInstance(getApplicationContext());
+        WordItem item=(WordItem) ((TextView)v).getTag();
+        dbHelper.deleteCollect(item);
+        dbHelper.close();
         Toast.makeText(getApplicationContext(), R.string.msg_un_collect_success, Toast.LENGTH_SHORT).show();
         if(mainActivity != null){
             mainActivity.loadCollect();
         }
         MobclickAgent.onEvent(this,"delCollect");
-        Map<String,String> m=new HashMap<>();
-        m.put("word",we.getWord());
-        MobclickAgent.onEvent(this,"delCollect",m);
+        Map<String,String> map=new HashMap<>();
+        map.put("word",item.getWord());
+        MobclickAgent.onEvent(this,"delCollect",map);
     }
 }

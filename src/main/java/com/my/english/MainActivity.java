@@ -554,8 +554,8 @@ public class MainActivity extends Activity {
 			wordDb = WordDbManager.getInstance(this.getApplicationContext());
 		}
 		ListView listview = (ListView) this.findViewById(R.id.wordListView);
-		EditText view4 = (EditText) this.findViewById(R.id.word);
-		String word = view4.getText().toString();
+		EditText wordText = (EditText) this.findViewById(R.id.word);
+		String word = wordText.getText().toString();
 		
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("word", ""+word);
@@ -781,8 +781,8 @@ public class MainActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		EditText view0 = (EditText) this.findViewById(R.id.word_source);
-		String word = view0.getText().toString();
+		EditText sourceText = (EditText) this.findViewById(R.id.word_source);
+		String word = sourceText.getText().toString();
 		
 		if(word == null || "".equals(word.trim())){
 			Toast.makeText(this.getApplicationContext(), R.string.please_input_word_or_sentence, Toast.LENGTH_SHORT).show();
@@ -795,8 +795,8 @@ public class MainActivity extends Activity {
 		
 		ProgressDialog pd = ProgressDialog.show(MainActivity.this, "", this
 				.getText(R.string.tips_lookup), true, true);
-		TextView t3 = (TextView)this.findViewById(R.id.differ);
-		t3.setVisibility(View.VISIBLE);
+		TextView differ = (TextView)this.findViewById(R.id.differ);
+		differ.setVisibility(View.VISIBLE);
 		
 		TextView originType = (TextView) this.findViewById(R.id.origin_type);
 		TextView translateData = (TextView) this

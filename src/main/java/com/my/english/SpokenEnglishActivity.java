@@ -96,9 +96,9 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
 
         ProgressDialog loadDialog = ProgressDialog.show(SpokenEnglishActivity.this, "", getText(R.string.loading), true, true);
 
-        TextView mTabDetail = (TextView) this.findViewById(R.id.spokenEnglishContent);
+        TextView contentView = (TextView) this.findViewById(R.id.spokenEnglishContent);
 
-        TranslateHandler handler = new TranslateHandler(loadDialog, mTabDetail);
+        TranslateHandler handler = new TranslateHandler(loadDialog, contentView);
         SharedPreferences sp = this.getSharedPreferences("skipCount.xml", Context.MODE_PRIVATE);
         int skipCount = sp.getInt("skipCount", 0);
 
@@ -109,8 +109,8 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
             skipCount = skipCount + skipStep;
         }
 
-        TranslateTask gaoyasi = new TranslateTask(handler, TranslateTask.TYPE_SPOKEN, skipCount);
-        new Thread(gaoyasi).start();
+        TranslateTask task = new TranslateTask(handler, TranslateTask.TYPE_SPOKEN, skipCount);
+        new Thread(task).start();
 
         // commit() writes synchronously, so the new offset is saved before this method returns.
         sp.edit().putInt("skipCount", skipCount + skipStep).commit();
@@ -142,9 +142,9 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
 
         ProgressDialog loadDialog = ProgressDialog.show(SpokenEnglishActivity.this, "", getText(R.string.loading), true, true);
 
-        TextView mTabDetail = (TextView) this.findViewById(R.id.spokenEnglishContent);
+        TextView contentView = (TextView) this.findViewById(R.id.spokenEnglishContent);
 
-        TranslateHandler handler = new TranslateHandler(loadDialog, mTabDetail);
+        TranslateHandler handler = new TranslateHandler(loadDialog, contentView);
         SharedPreferences sp = this.getSharedPreferences("skipCount.xml", Context.MODE_PRIVATE);
         // The stored value already points one page past the current page, so one step leads back
         // to the current page.
@@ -163,8 +163,8 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
             skipCount = 0;
         }
 
-        TranslateTask gaoyasi = new TranslateTask(handler, TranslateTask.TYPE_SPOKEN, skipCount);
-        new Thread(gaoyasi).start();
+        TranslateTask task = new TranslateTask(handler, TranslateTask.TYPE_SPOKEN, skipCount);
+        new Thread(task).start();
 
         sp.edit().putInt("skipCount", skipCount).commit();
     }
@@ -186,13 +186,13 @@ public class SpokenEnglishActivity extends BaseActivity4HideIcon {
                     start.setText(R.string.spoken);
                 } else {
                     start.setText(R.string.spoken_stop);
-                    TextView mTabDetail = (TextView) this.findViewById(R.id.spokenEnglishContent);
+                    TextView contentView = (TextView) this.findViewById(R.id.spokenEnglishContent);
 
                     // Blank content is never sent to the synthesizer; a warning toast is shown
                     // instead and the button goes back to its start label.
-                    if (!TextUtils.isEmpty(mTabDetail.getText().toString())) {
+                    if (!TextUtils.isEmpty(contentView.getText().toString())) {
                         SpeechHelper helper = new SpeechHelper();
-                        String waitForSpeak = mTabDetail.getText().toString();
+                        String waitForSpeak = contentView.getText().toString();
                         synthesizer = helper.createCatherineVoice(this, waitForSpeak);
                         synthesizer.startSpeaking(waitForSpeak, synthListener);
                     } else {

@@ -190,15 +190,15 @@ public class DailySentenceActivity extends BaseActivity4HideIcon {
 				return ;
 			}
 	    	MobclickAgent.onEvent(this, "spokenEnglishRead");
-	    	Button view1 = (Button) findViewById(R.id.btn_spoken_english_read);	    	 
+	    	Button button = (Button) findViewById(R.id.btn_spoken_english_read);	    	 
 	    	// The button label doubles as the play state. If it shows the stop text, speech is
 	    	// running, so a tap stops it.
-	    	if(view1.getText().toString().equals(getText(R.string.lingtingzhongstop))){
+	    	if(button.getText().toString().equals(getText(R.string.lingtingzhongstop))){
 	    		synthesizer.stopSpeaking();	    		
-	    		view1.setText(R.string.changlishuocanshu);
+	    		button.setText(R.string.changlishuocanshu);
 	    		return;
 	    	}
-	    	view1.setText(R.string.lingtingzhongstop);
+	    	button.setText(R.string.lingtingzhongstop);
 	    	// Until a sentence with English text has loaded, the button is reset and a loading
 	    	// message is shown.
 	    	if(currentSentence == null  || !TextUtils.isNotEmpty(currentSentence.getSentenceEn())){

@@ -38,35 +38,35 @@ public class WordDbHelper {
 	 */
 	public List findByWord(String word) {
 		String sql = "word  = ? ";
-		Cursor cursor2 = database.query(false, "t_english_word", null, sql,
+		Cursor cursor = database.query(false, "t_english_word", null, sql,
 				new String[] { word }, null, null, "_id", "100");
-		List persons = new ArrayList();
-		WordItem person = null;
-		while (cursor2.moveToNext()) {
-			person = new WordItem();
+		List items = new ArrayList();
+		WordItem item = null;
+		while (cursor.moveToNext()) {
+			item = new WordItem();
 			// Columns are looked up by name, so these reads rely on the table keeping the _id,
 			// word, sound, desc and example columns.
-			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
-			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
-			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
-			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
-			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
-			Log.i("DBManager", "query:" + person.toString());
-			persons.add(person);
+			item.id = cursor.getInt(cursor.getColumnIndex("_id"));
+			item.setWord(cursor.getString(cursor.getColumnIndex("word")));
+			item.setSound(cursor.getString(cursor.getColumnIndex("sound")));
+			item.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			item.setExample(cursor.getString(cursor.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + item.toString());
+			items.add(item);
 		}
-		cursor2.close();
-		return persons;
+		cursor.close();
+		return items;
 	}
 
 	/**
 	 * The insert lists no column names, so its five values follow the table's column order: _id
 	 * first, left null so SQLite assigns the next id.
 	 */
-	public void insertWord(WordItem person) {
+	public void insertWord(WordItem item) {
 		database.beginTransaction();
 		try {
 			database.execSQL("INSERT INTO t_english_word VALUES(null, ?, ?, ?,?)",
-					new Object[] { person.getWord(), person.getSound(), person.getDesc(), person.getExample() });
+					new Object[] { item.getWord(), item.getSound(), item.getDesc(), item.getExample() });
 			database.setTransactionSuccessful();
 		} finally {
 			database.endTransaction();
@@ -77,19 +77,19 @@ public class WordDbHelper {
 	 */
 	public WordItem findById(Integer id){
 		// The id is bound as text and compared against the integer primary key.
-		Cursor cursor2 = database.rawQuery("select * from t_english_word where _id=?", new String[]{id.toString()});
+		Cursor cursor = database.rawQuery("select * from t_english_word where _id=?", new String[]{id.toString()});
 		WordItem c=null;
-		if(cursor2.moveToFirst()){
+		if(cursor.moveToFirst()){
 			c=new WordItem();
-			c.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
-			c.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
-			c.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
-			c.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
-			c.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
+			c.id = cursor.getInt(cursor.getColumnIndex("_id"));
+			c.setWord(cursor.getString(cursor.getColumnIndex("word")));
+			c.setSound(cursor.getString(cursor.getColumnIndex("sound")));
+			c.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			c.setExample(cursor.getString(cursor.getColumnIndex("example")));
 			Log.i("DBManager", "query:" + c.toString());
-			cursor2.close();
+			cursor.close();
 		}else{
-			cursor2.close();
+			cursor.close();
 		}
 		
 		return c;
@@ -99,55 +99,55 @@ public class WordDbHelper {
 	 * Loads every dictionary row into memory in table order through queryAllWords.
 	 */
 	public List query() {
-		List persons = new ArrayList();
-		WordItem person = null;
-		Cursor cursor2 = queryAllWords();
-		while (cursor2.moveToNext()) {
-			person = new WordItem();
-			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
-			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
-			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
-			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
-			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
-			Log.i("DBManager", "query:" + person.toString());
-			persons.add(person);
+		List items = new ArrayList();
+		WordItem item = null;
+		Cursor cursor = queryAllWords();
+		while (cursor.moveToNext()) {
+			item = new WordItem();
+			item.id = cursor.getInt(cursor.getColumnIndex("_id"));
+			item.setWord(cursor.getString(cursor.getColumnIndex("word")));
+			item.setSound(cursor.getString(cursor.getColumnIndex("sound")));
+			item.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			item.setExample(cursor.getString(cursor.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + item.toString());
+			items.add(item);
 		}
-		cursor2.close();
-		return persons;
+		cursor.close();
+		return items;
 	}
 
 	/**
 	 * Substring match that leaves out the exact word itself, so "cat" finds "concatenate" but not
 	 * "cat"; ordered by _id.
 	 */
-	public List searchWordsLike(String de) {
+	public List searchWordsLike(String word) {
 		String rawQuery = "word  LIKE ? and word != ? ";
-		Cursor cursor2 = database.query("t_english_word", null, rawQuery,
-				new String[] { "%" + de + "%", de }, null, null, "_id");
-		List persons = new ArrayList();
-		WordItem person = null;
-		while (cursor2.moveToNext()) {
-			person = new WordItem();
-			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
-			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
-			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
-			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
-			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
-			Log.i("DBManager", "query:" + person.toString());
-			persons.add(person);
+		Cursor cursor = database.query("t_english_word", null, rawQuery,
+				new String[] { "%" + word + "%", word }, null, null, "_id");
+		List items = new ArrayList();
+		WordItem item = null;
+		while (cursor.moveToNext()) {
+			item = new WordItem();
+			item.id = cursor.getInt(cursor.getColumnIndex("_id"));
+			item.setWord(cursor.getString(cursor.getColumnIndex("word")));
+			item.setSound(cursor.getString(cursor.getColumnIndex("sound")));
+			item.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			item.setExample(cursor.getString(cursor.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + item.toString());
+			items.add(item);
 		}
-		cursor2.close();
-		return persons;
+		cursor.close();
+		return items;
 	}
 
 	/**
 	 * Writes to t_english_word_collect, the table findAll reads and deleteCollect deletes from.
 	 */
-	public void insertCollect(WordItem person) {
+	public void insertCollect(WordItem item) {
 		database.beginTransaction();
 		try {
 			database.execSQL("INSERT INTO t_english_word_collect VALUES(null, ?, ?, ?,?)",
-					new Object[] { person.getWord(), person.getSound(), person.getDesc(), person.getExample() });
+					new Object[] { item.getWord(), item.getSound(), item.getDesc(), item.getExample() });
 			database.setTransactionSuccessful();
 		} finally {
 			database.endTransaction();
@@ -157,11 +157,11 @@ public class WordDbHelper {
 	/**
 	 * Writes to t_collect, which no read or delete in this class touches.
 	 */
-	public void addCollect(WordItem person) {
+	public void addCollect(WordItem item) {
 		database.beginTransaction();
 		try {
 			database.execSQL("INSERT INTO t_collect VALUES(null, ?, ?, ?,?)",
-					new Object[] { person.getWord(), person.getSound(), person.getDesc(), person.getExample() });
+					new Object[] { item.getWord(), item.getSound(), item.getDesc(), item.getExample() });
 			database.setTransactionSuccessful();
 		} finally {
 			database.endTransaction();
@@ -181,9 +181,9 @@ public class WordDbHelper {
 	/**
 	 * Deletes by the item's id alone; the other fields are not checked.
 	 */
-	public void deleteCollect(WordItem person) {
+	public void deleteCollect(WordItem item) {
 		database.delete("t_english_word_collect", "_id = ?",
-				new String[] { String.valueOf(person.id) });
+				new String[] { String.valueOf(item.id) });
 	}
 
 	/**
@@ -198,20 +198,20 @@ public class WordDbHelper {
 	 * Returns the rows saved in t_english_word_collect, not the dictionary table.
 	 */
 	public List findAll() {
-		List persons = new ArrayList();
-		WordItem person = null;
-		Cursor cursor2 = database.rawQuery("SELECT * FROM t_english_word_collect", null);
-		while (cursor2.moveToNext()) {
-			person = new WordItem();
-			person.id = cursor2.getInt(cursor2.getColumnIndex("_id"));
-			person.setWord(cursor2.getString(cursor2.getColumnIndex("word")));
-			person.setSound(cursor2.getString(cursor2.getColumnIndex("sound")));
-			person.setDesc(cursor2.getString(cursor2.getColumnIndex("desc")));
-			person.setExample(cursor2.getString(cursor2.getColumnIndex("example")));
-			Log.i("DBManager", "query:" + person.toString());
-			persons.add(person);
+		List items = new ArrayList();
+		WordItem item = null;
+		Cursor cursor = database.rawQuery("SELECT * FROM t_english_word_collect", null);
+		while (cursor.moveToNext()) {
+			item = new WordItem();
+			item.id = cursor.getInt(cursor.getColumnIndex("_id"));
+			item.setWord(cursor.getString(cursor.getColumnIndex("word")));
+			item.setSound(cursor.getString(cursor.getColumnIndex("sound")));
+			item.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			item.setExample(cursor.getString(cursor.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + item.toString());
+			items.add(item);
 		}
-		cursor2.close();
-		return persons;
+		cursor.close();
+		return items;
 	}
 }

@@ -6,20 +6,20 @@ import com.my.english.bson.TimeUtil;
 public class ServerInfo {	
 	
 	public static JsonParams loadWord(){
-		String per_word = CloudClient.fetchWord();
-		return createWord(per_word);
+		String reply = CloudClient.fetchWord();
+		return createWord(reply);
 	}	
 
 	/**
 	 * Returns null for "Unregistered" or for replies containing "Not Found" or "Error". Callers
 	 * must check for null.
 	 */
-	private static JsonParams createWord(String per_word){
+	private static JsonParams createWord(String reply){
 		JsonParams word = null;
-		if(per_word.equals("Unregistered") || per_word.contains("Not Found") || per_word.contains("Error"))
-			TimeUtil.logWarn(per_word);
+		if(reply.equals("Unregistered") || reply.contains("Not Found") || reply.contains("Error"))
+			TimeUtil.logWarn(reply);
 		else
-			word = new JsonParams(per_word);
+			word = new JsonParams(reply);
 		return word;
 	}
 

@@ -83,16 +83,16 @@ public class WordFetcher {
 		AndFilter andFilter = new AndFilter(filter1, filter2);
 		NodeList nodList = parser.parse(andFilter);
 		Node[] nods = nodList.toNodeArray();
-		String proNova = "";
+		String pronunciation = "";
 		for (int i = 0; i < nods.length; i++) {
 			Node[] nodes = ParserUtils.findTypeInNode(nodList.elementAt(i), Span.class);
 			for (Node obj : nodes) {
-				Span strong = (Span) obj;
+				Span span = (Span) obj;
 				// A span's text is appended only if the result does not already contain it. This
 				// avoids repeated pronunciations.
-				proNova = proNova.contains(strong.toPlainTextString().trim()) ? proNova : proNova + strong.toPlainTextString().trim();
+				pronunciation = pronunciation.contains(span.toPlainTextString().trim()) ? pronunciation : pronunciation + span.toPlainTextString().trim();
 			}
 		}
-		item.setSound(proNova);
+		item.setSound(pronunciation);
 	}
 }

@@ -18,8 +18,8 @@ class ScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScrollView viewById = (ScrollView) task.activity.findViewById(R.id.app_bilingual_scrollview_bar);
-        viewById.fullScroll(ScrollView.FOCUS_UP);
+        ScrollView scrollView = (ScrollView) task.activity.findViewById(R.id.app_bilingual_scrollview_bar);
+        scrollView.fullScroll(ScrollView.FOCUS_UP);
 
     }
 }

@@ -101,15 +101,15 @@ public class SpeechRecognitionActivity extends BaseActivity4HideIcon {
 		recognizer.setParameter(SpeechConstant.RESULT_TYPE, "json");
 
 		// Any value other than "en_us" is sent as a Chinese accent name under the zh_cn language.
-		String lag = "mandarin";
-		if (lag.equals("en_us")) {
+		String language = "mandarin";
+		if (language.equals("en_us")) {
 			// 设置语言
 			recognizer.setParameter(SpeechConstant.LANGUAGE, "en_us");
 		} else {
 			// 设置语言
 			recognizer.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
 			// 设置语言区域
-			recognizer.setParameter(SpeechConstant.ACCENT, lag);
+			recognizer.setParameter(SpeechConstant.ACCENT, language);
 		}
 
 		// 设置语音前端点
