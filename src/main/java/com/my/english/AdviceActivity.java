@@ -21,8 +21,7 @@ public class AdviceActivity extends BaseActivity4HideIcon {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice);
-        boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
-        if(!f){
+        if(!ConfigHelper.isNetworkAvailable(getBaseContext())){
             ConfigHelper.showNetworkTip(this);
         }
     }
@@ -48,8 +47,7 @@ public class AdviceActivity extends BaseActivity4HideIcon {
         if(TextUtils.isEmpty(txtContent.getText().toString())){
             Toast.makeText(this,"意见内容不能为空",Toast.LENGTH_SHORT).show();
         }else{
-            boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
-            if(!f){
+            if(!ConfigHelper.isNetworkAvailable(getBaseContext())){
                 ConfigHelper.showNetworkTip(this);
             }else {
                 // Submission runs off the UI thread because Android forbids network access on the

@@ -127,8 +127,7 @@ public class EnglishWordDetail extends BaseActivity4HideIcon {
      */
     public void playEn(View v){
         MobclickAgent.onEvent(this,"playEnWord");
-        boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
-        if(!f){
+        if(!ConfigHelper.isNetworkAvailable(getBaseContext())){
             ConfigHelper.showNetworkTip(this);
         }else {
             TextView txtWord = (TextView) findViewById(R.id.txtWord);

@@ -28,8 +28,7 @@ public class JestTextActivity extends BaseActivity4HideIcon {
      */
     public void changePage(View v){
         MobclickAgent.onEvent(this,"JestTextActivity");
-        boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
-        if(!f){
+        if(!ConfigHelper.isNetworkAvailable(getBaseContext())){
             ConfigHelper.showNetworkTip(this);
         }else {
             // The dialog is indeterminate and cancelable by the user.
@@ -44,9 +43,8 @@ public class JestTextActivity extends BaseActivity4HideIcon {
         setContentView(R.layout.justtext);
 
         //显示广告
-        boolean f=ConfigHelper.isNetworkAvailable(getBaseContext());
         // Without network, neither the banner nor the first page is loaded; only the tip is shown.
-        if(!f){
+        if(!ConfigHelper.isNetworkAvailable(getBaseContext())){
             ConfigHelper.showNetworkTip(this);
         }else{
             loadBanner(this);

@@ -773,9 +773,7 @@ public class MainActivity extends Activity {
 		}        
 		
 		MobclickAgent.onEvent(this, "translateQuery");
-		boolean yes = ConfigHelper
-				.isConnected(this.getApplicationContext());
-		if (!yes) {
+		if (!ConfigHelper.isConnected(this.getApplicationContext())) {
 			Toast.makeText(this.getApplicationContext(),
 					this.getText(R.string.translate_connect_net),
 					Toast.LENGTH_SHORT).show();

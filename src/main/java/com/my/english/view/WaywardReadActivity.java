@@ -118,11 +118,8 @@ public class WaywardReadActivity extends BaseActivity4HideIcon{
                 // A new synthesizer is built for each start and stored in the field, so
                 // stopSpeaking acts on the latest one.
                 SpeechHelper speechHelper = new SpeechHelper();
-                // The same editor text is read again here. It is both passed to
-                // createCatherineVoice and spoken.
-                String speediness = editText.getText().toString();
-                synthesizer = speechHelper.createCatherineVoice(this, speediness);
-                synthesizer.startSpeaking(speediness, speechListener);
+                synthesizer = speechHelper.createCatherineVoice(this, text);
+                synthesizer.startSpeaking(text, speechListener);
             }
 
         } catch (Throwable e){
