@@ -26,23 +26,23 @@ public class MainPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
+    public Object instantiateItem(View container, int position) {
 
-        ((ViewPager) arg0).addView((View) pages.get(arg1), 0);
-        return pages.get(arg1);
+        ((ViewPager) container).addView((View) pages.get(position), 0);
+        return pages.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
 
         // Identity check, which works because the page key returned above is the view itself.
-        return arg0 == (arg1);
+        return view == object;
     }
 
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
+    public void destroyItem(View container, int position, Object object) {
 
-        ((ViewPager) arg0).removeView((View) pages.get(arg1));
+        ((ViewPager) container).removeView((View) pages.get(position));
     }
 
     @Override
@@ -52,14 +52,14 @@ public class MainPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public void startUpdate(View arg0) {
+    public void startUpdate(View container) {
     }
 
     @Override
-    public void finishUpdate(View arg0) {
+    public void finishUpdate(View container) {
     }
 }

@@ -18,11 +18,11 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     int indicatorStep3;
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public TabPageChangeListener(MainActivity a) {
