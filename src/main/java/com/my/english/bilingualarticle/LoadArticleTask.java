@@ -22,7 +22,7 @@ class LoadArticleTask extends AsyncTask<Integer, Integer, Article> {
 	}
 	
 	protected Article loadArticle(Integer... integer) {
-		Article article = ContentApi.getCompositionById(integer[0]);
+		Article article = ContentApi.getBilingualArticleById(integer[0]);
 		if (article == null) {
 			// Fallback source, whose ids are offset by 183 from the primary ones: id 200 maps to
 			// 17.

@@ -65,7 +65,7 @@ public class ContentApi {
 
 	/**
 	 * The bilingual articles (t_bilingual_article), highest id first like getAllListenTitles.
-	 * Opened by getCompositionById.
+	 * Opened by getBilingualArticleById.
 	 */
 	public static List<Article> getAllBilingualArticles() {
 		return toArticles(CloudClient.query("t_bilingual_article", "{}", 0, 100, "-id"));
@@ -92,7 +92,7 @@ public class ContentApi {
 	/**
 	 * The bilingual article with this id (the article screen of the bilingual list calls this).
 	 */
-	public static Article getCompositionById(int id) {
+	public static Article getBilingualArticleById(int id) {
 		return findArticle("t_bilingual_article", id);
 	}
 

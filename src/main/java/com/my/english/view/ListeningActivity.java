@@ -29,15 +29,15 @@ public class ListeningActivity extends BaseActivity4HideIcon {
     /**
      * "3" makes the next loaded item start reading on its own.
      */
-    String displayMode = "1";
+    String readMode = "1";
 
     private SynthesizerListener speechListener = new ListeningSpeechListener(this);
 
     // 播放状态不在页面上显示
-    void onTextChunk(String status) {
+    void showStatus(String status) {
     }
 
-    void applyDisplayMode() {
+    void showArticle() {
         ((TextView) findViewById(R.id.en_label)).setText(article.getFirst());
         ((TextView) findViewById(R.id.cn_label)).setText(article.getSecond());
     }

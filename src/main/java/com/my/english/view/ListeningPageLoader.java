@@ -65,11 +65,11 @@ class ListeningPageLoader extends AsyncTask {
                 Toast.makeText(activity.getApplicationContext(), R.string.error_content, Toast.LENGTH_LONG).show();
                 return;
             }
-            activity.applyDisplayMode();
+            activity.showArticle();
 
-            if("3".equals(activity.displayMode)){
+            if("3".equals(activity.readMode)){
                 // Reset before read, so only one page is auto-read per completion.
-                activity.displayMode = "1";
+                activity.readMode = "1";
                 activity.read(null);
             }
             activity.updateTitle();

@@ -23,17 +23,17 @@ class ListeningSpeechListener implements SynthesizerListener {
 
     @Override
     public void onSpeakBegin() {
-        activity.onTextChunk("开始播放");
+        activity.showStatus("开始播放");
     }
 
     @Override
     public void onSpeakPaused() {
-        activity.onTextChunk("暂停播放");
+        activity.showStatus("暂停播放");
     }
 
     @Override
     public void onSpeakResumed() {
-        activity.onTextChunk("继续播放");
+        activity.showStatus("继续播放");
     }
 
     @Override
@@ -48,7 +48,7 @@ class ListeningSpeechListener implements SynthesizerListener {
         if(error == null) {
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             // Defaults to "1" (stop), and unknown values also stop. "2" repeats the page. "3" sets
-            // displayMode so the loader reads the next page once it is shown.
+            // the activity's readMode so the loader reads the next page once it is shown.
             String readMode = sharedPrefs.getString("readMode", "1");
 
             if("1".equals(readMode)){
@@ -56,13 +56,13 @@ class ListeningSpeechListener implements SynthesizerListener {
             }else if("2".equals(readMode)){
                 activity.read(null);
             }else if("3".equals(readMode)){
-                activity.displayMode = "3";
+                activity.readMode = "3";
                 activity.nextPage(null);
             }
-            activity.onTextChunk("播放完成");
+            activity.showStatus("播放完成");
         } else if(error != null) {
             // On error, readMode is ignored.
-            activity.onTextChunk(error.getPlainDescription(true));
+            activity.showStatus(error.getPlainDescription(true));
         }
     }
 
