@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import stub.StubServer;
 
-/** Jobs 13-19: the content screens as a user runs them, against the stand-in server. */
+/** The content screens as a user runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.iflytek.cloud", shadows = SpokenTexts.class)
 public class ContentScreensTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The word list rules the query and collect jobs rest on, and the three ways initDatabase treats
+ * The word list rules that query and collect rest on, and the three ways initDatabase treats
  * the installed list.
  */
 @RunWith(RobolectricTestRunner.class)

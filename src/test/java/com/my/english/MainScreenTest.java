@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen's jobs, run from the launcher as a user runs them: launch and first run, tabs,
+ * What the main screen does, run from the launcher as a user runs them: launch and first run, tabs,
  * query, random words, collect, word detail and the main screen's buttons.
  */
 @RunWith(RobolectricTestRunner.class)

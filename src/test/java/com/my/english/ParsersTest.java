@@ -28,7 +28,7 @@ import java.util.Scanner;
 
 import stub.StubServer;
 
-/** The parsers the online jobs rest on, fed with the stand-in server's real pages and replies. */
+/** The parsers the online screens rest on, fed with the stand-in server's real pages and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ParsersTest {
 

@@ -31,7 +31,7 @@ public class SplashAndMenuTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Job 1, later launch: one draw in five tries the splash ad, which has none; both end in main. */
+    /** A later launch: one draw in five tries the splash ad, which has none; both end in main. */
     @Test
     public void laterLaunchAlwaysEndsInMain() {
         RuntimeEnvironment.getApplication().getSharedPreferences("english", 0).edit()
@@ -52,7 +52,7 @@ public class SplashAndMenuTest {
         assertTrue(sawAd && sawSkip);
     }
 
-    /** Job 8: each item of the inflated options menu opens its screen. */
+    /** Each item of the inflated options menu opens its screen. */
     @Test
     public void optionsMenuItemsOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -92,7 +92,7 @@ public class OtherScreensTest {
         assertTrue(Screens.texts(about.getWindow().getDecorView()).contains(string(R.string.about_text)));
     }
 
-    /** Job 9: the preference screen's values are what the next reading uses. */
+    /** The preference screen's values are what the next reading uses. */
     @Test
     public void preferencesSetTheReadingVoice() {
         Activity prefs = Robolectric.buildActivity(FragmentPreferences.class).setup().get();
@@ -131,7 +131,7 @@ public class OtherScreensTest {
         assertEquals(sound.toString(), PreferenceManager.getDefaultSharedPreferences(prefs).getString("alarm_sound", null));
     }
 
-    /** Job 22: every button of the more screen opens its screen. */
+    /** Every button of the more screen opens its screen. */
     @Test
     public void moreButtonsOpenTheirScreens() {
         Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
@@ -146,7 +146,7 @@ public class OtherScreensTest {
         }
     }
 
-    /** Job 20: typed text is read, the button shows stop until the reading ends. */
+    /** Typed text is read, the button shows stop until the reading ends. */
     @Test
     public void freeReadingReadsTypedText() {
         Activity read = Robolectric.buildActivity(WaywardReadActivity.class).setup().get();
@@ -169,7 +169,7 @@ public class OtherScreensTest {
         assertEquals(string(R.string.play), text(read, R.id.btn_read));
     }
 
-    /** Job 21: recognizer pieces are merged by "sn": a repeated sn replaces, a new one appends. */
+    /** Recognizer pieces are merged by "sn": a repeated sn replaces, a new one appends. */
     @Test
     public void dictationMergesPiecesBySn() throws Exception {
         Activity dictation = Robolectric.buildActivity(SpeechRecognitionActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class OtherScreensTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + owner.getClass());
     }
 
-    /** Job 24: the game page from assets with its JS bridge, which keeps the best score. */
+    /** The game page from assets with its JS bridge, which keeps the best score. */
     @Test
     public void gameLoadsPageWithBridge() {
         Activity game = Robolectric.buildActivity(WoodgameMainActivity.class).setup().get();

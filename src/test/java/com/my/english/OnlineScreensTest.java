@@ -33,9 +33,12 @@ import java.util.List;
 
 import stub.StubServer;
 
-/** The jobs that go online (3 online part, 7, 11, 12, 23, 26), through the app's own screens. */
+/**
+ * What goes online (word lookup, translation, advice, dictionary, robot, error report), through
+ * the app's own screens.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class OnlineJobsTest {
+public class OnlineScreensTest {
 
     @Before
     public void setUp() {
@@ -86,7 +89,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job3_wordMissingLocallyIsLookedUpOnlineStoredAndShown() throws Exception {
+    public void wordMissingLocallyIsLookedUpOnlineStoredAndShown() throws Exception {
         MainActivity main = mainOnPage(R.id.main_tab_query);
         type(main, R.id.word, "selfie");
         click(main, R.id.query);
@@ -105,7 +108,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job7_translateShowsPhoneticAndExplainsThenCollectsAndPlays() throws Exception {
+    public void translateShowsPhoneticAndExplainsThenCollectsAndPlays() throws Exception {
         MainActivity main = mainOnPage(R.id.main_tab_translate);
         type(main, R.id.word_source, " ");
         click(main, R.id.translateQuery);
@@ -133,7 +136,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job12_onlineDictionaryShowsSensesAndExamples() throws Exception {
+    public void onlineDictionaryShowsSensesAndExamples() throws Exception {
         OnlineEnglishDictActivity dict = Robolectric.buildActivity(OnlineEnglishDictActivity.class).setup().get();
         click(dict, R.id.onlineDictQuery);
         assertEquals(string(R.string.please_input_word_or_sentence), ShadowToast.getTextOfLatestToast());
@@ -151,7 +154,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job23_robotAppendsMessageAndReply() throws Exception {
+    public void robotAppendsMessageAndReply() throws Exception {
         RobotActivity robot = Robolectric.buildActivity(RobotActivity.class).setup().get();
         click(robot, R.id.robot);
         assertEquals(string(R.string.robotTip2), ShadowToast.getTextOfLatestToast());
@@ -165,7 +168,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job11_adviceIsStoredWithEmailAndGoesBackToMain() throws Exception {
+    public void adviceIsStoredWithEmailAndGoesBackToMain() throws Exception {
         Activity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
         click(advice, R.id.sendAdvice);
         assertEquals("意见内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -190,7 +193,7 @@ public class OnlineJobsTest {
     }
 
     @Test
-    public void job26_detailWithoutWordReportsError() throws Exception {
+    public void detailWithoutWordReportsError() throws Exception {
         int before = rows("t_error").length();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnglishWordDetail.class)
                 .putExtra("other", 1);
