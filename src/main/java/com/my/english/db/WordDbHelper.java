@@ -78,21 +78,21 @@ public class WordDbHelper {
 	public WordItem findById(Integer id){
 		// The id is bound as text and compared against the integer primary key.
 		Cursor cursor = database.rawQuery("select * from t_english_word where _id=?", new String[]{id.toString()});
-		WordItem c=null;
+		WordItem item=null;
 		if(cursor.moveToFirst()){
-			c=new WordItem();
-			c.id = cursor.getInt(cursor.getColumnIndex("_id"));
-			c.setWord(cursor.getString(cursor.getColumnIndex("word")));
-			c.setSound(cursor.getString(cursor.getColumnIndex("sound")));
-			c.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
-			c.setExample(cursor.getString(cursor.getColumnIndex("example")));
-			Log.i("DBManager", "query:" + c.toString());
+			item=new WordItem();
+			item.id = cursor.getInt(cursor.getColumnIndex("_id"));
+			item.setWord(cursor.getString(cursor.getColumnIndex("word")));
+			item.setSound(cursor.getString(cursor.getColumnIndex("sound")));
+			item.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			item.setExample(cursor.getString(cursor.getColumnIndex("example")));
+			Log.i("DBManager", "query:" + item.toString());
 			cursor.close();
 		}else{
 			cursor.close();
 		}
 		
-		return c;
+		return item;
 	}
 	
 	/**

@@ -34,12 +34,12 @@ public class DataLoader {
 	 * blank. A blank value becomes the current time in milliseconds, so the stored pair stays
 	 * fixed after the first call.
 	 */
-	public static String getDeviceId(Context _context) {
-		SharedPreferences sharedPreferences = _context.getSharedPreferences("setting.xml", Context.MODE_PRIVATE);
+	public static String getDeviceId(Context context) {
+		SharedPreferences sharedPreferences = context.getSharedPreferences("setting.xml", Context.MODE_PRIVATE);
 		String IMSI = sharedPreferences.getString("imsi", "");
 		String imei = sharedPreferences.getString("imei", "");
 		if (TextUtils.isEmpty(imei) && TextUtils.isEmpty(IMSI)) {
-			TelephonyManager phoneMgr = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			IMSI = phoneMgr.getSubscriberId();
 			imei = phoneMgr.getDeviceId();
 			if (TextUtils.isEmpty(IMSI))

@@ -47,18 +47,18 @@ public class DbUtil {
 		item.setSound("英[ˌretrəˈspekʃn]");
 		item.setDesc("n. 回顾，回想，追溯;");
 		dbHelper.insertWord(item);
-		WordItem word2 = new WordItem();
-		word2.setWord("baddie");
-		word2.setExample("A baddie who's trying to take over the world. 企图统治世界的恶人.");
-		word2.setSound("英['bædɪ]美[\u02c8bædi]");
-		word2.setDesc("n. 坏人，（尤指电影中的）恶人;");
-		dbHelper.insertWord(word2);
-		WordItem word22 = new WordItem();
-		word22.setWord("taxable");
-		word22.setExample("Taxpayer: How should you determine the taxable proceeds? 纳税人：如何确定应税收入？Is the rental income taxable for personal income tax?出租收入要不要缴个人所得税？");
-		word22.setSound("英[\u02c8tæksəbl]美[\u02c8tæksəbəl]");
-		word22.setDesc("adj. 应纳税的;\u00a0");
-		dbHelper.insertWord(word22);
+		WordItem item2 = new WordItem();
+		item2.setWord("baddie");
+		item2.setExample("A baddie who's trying to take over the world. 企图统治世界的恶人.");
+		item2.setSound("英['bædɪ]美[\u02c8bædi]");
+		item2.setDesc("n. 坏人，（尤指电影中的）恶人;");
+		dbHelper.insertWord(item2);
+		WordItem item3 = new WordItem();
+		item3.setWord("taxable");
+		item3.setExample("Taxpayer: How should you determine the taxable proceeds? 纳税人：如何确定应税收入？Is the rental income taxable for personal income tax?出租收入要不要缴个人所得税？");
+		item3.setSound("英[\u02c8tæksəbl]美[\u02c8tæksəbəl]");
+		item3.setDesc("adj. 应纳税的;\u00a0");
+		dbHelper.insertWord(item3);
 	}
 
 }
